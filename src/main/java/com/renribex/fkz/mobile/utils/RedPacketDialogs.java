@@ -17,6 +17,8 @@ import com.renribex.fkz.mobile.modle.activity.LoginActivity;
 import com.renribex.fkz.mobile.modle.activity.RedPacketRecordActivity;
 import com.renribex.fkz.mobile.widget.BottomTabBar;
 import com.zhouyou.http.EasyHttp;
+import com.zhouyou.http.callback.CallBackProxy;
+import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
 
 import org.greenrobot.eventbus.EventBus;
@@ -130,25 +132,25 @@ public class RedPacketDialogs {
      */
     public static void showApProcess(final AppCompatActivity activity) {
         // dev=4 is sent only with the approcess requests, not with fwprocess or the claim calls.
-        EasyHttp.d(AppConfig.getBaseUrl() + "/redpack/approcess")
-                .d("uid", String.valueOf(UserManager.getUser().id))
-                .d("token", String.valueOf(UserManager.getUser().token))
-                .d("dev", String.valueOf(4))
+        EasyHttp.post(AppConfig.getBaseUrl() + "/redpack/approcess")
+                .params("uid", String.valueOf(UserManager.getUser().id))
+                .params("token", String.valueOf(UserManager.getUser().token))
+                .params("dev", String.valueOf(4))
                 // the empty anonymous subclass keeps the generic types for parsing the response
-                .a(new com.zhouyou.http.c.b_2<ApiResponse<RedpackProgress>, RedpackProgress>(new com.zhouyou.http.c.g<RedpackProgress>() {
+                .execute(new CallBackProxy<ApiResponse<RedpackProgress>, RedpackProgress>(new SimpleCallBack<RedpackProgress>() {
 
                     // Every failure is toasted first. Code 800 clears local login state and posts
                     // LoginStateEvent(false) without leaving the screen. Code 505 starts
                     // LoginActivity with NEW_TASK and CLEAR_TASK, so the current task is cleared
                     // and back cannot return to it. Any other code stops after the toast.
                     @Override
-                    public void a(ApiException e) {
+                    public void onError(ApiException e) {
                         ToastUtils.show(e.getMessage());
                         if (e.getCode() == 800) {
                             AppConfig.setLoggedIn(false);
                             //退出登录回调
                             UserManager.setUser(new LogoutEvent());
-                            EventBus.getDefault().d(new LoginStateEvent(false));
+                            EventBus.getDefault().post(new LoginStateEvent(false));
 
                         } else if (e.getCode() == 505){
                             Intent intent = new Intent(activity, LoginActivity.class);
@@ -160,7 +162,7 @@ public class RedPacketDialogs {
                     }
 
                     @Override
-                    public void a(final RedpackProgress data) {
+                    public void onSuccess(final RedpackProgress data) {
                         approcessDialog = DialogUtils.buildDialog(R.layout.dialog_red_stred_st_pross,  activity);
 
 
@@ -234,21 +236,21 @@ public class RedPacketDialogs {
      * 收徒红包进度
      */
     public static void showApProcessWithTab(final AppCompatActivity activity, final BottomTabBar tabBar) {
-        EasyHttp.d(AppConfig.getBaseUrl() + "/redpack/approcess")
-                .d("uid", String.valueOf(UserManager.getUser().id))
-                .d("token", String.valueOf(UserManager.getUser().token))
-                .d("dev", String.valueOf(4))
-                .a(new com.zhouyou.http.c.b_2<ApiResponse<RedpackProgress>, RedpackProgress>(new com.zhouyou.http.c.g<RedpackProgress>() {
+        EasyHttp.post(AppConfig.getBaseUrl() + "/redpack/approcess")
+                .params("uid", String.valueOf(UserManager.getUser().id))
+                .params("token", String.valueOf(UserManager.getUser().token))
+                .params("dev", String.valueOf(4))
+                .execute(new CallBackProxy<ApiResponse<RedpackProgress>, RedpackProgress>(new SimpleCallBack<RedpackProgress>() {
 
                     // Failure handling matches showApProcess.
                     @Override
-                    public void a(ApiException e) {
+                    public void onError(ApiException e) {
                         ToastUtils.show(e.getMessage());
                         if (e.getCode() == 800) {
                             AppConfig.setLoggedIn(false);
                             //退出登录回调
                             UserManager.setUser(new LogoutEvent());
-                            EventBus.getDefault().d(new LoginStateEvent(false));
+                            EventBus.getDefault().post(new LoginStateEvent(false));
 
                         } else if (e.getCode() == 505){
                             Intent intent = new Intent(activity, LoginActivity.class);
@@ -260,7 +262,7 @@ public class RedPacketDialogs {
                     }
 
                     @Override
-                    public void a(final RedpackProgress data) {
+                    public void onSuccess(final RedpackProgress data) {
                         approcessDialog = DialogUtils.buildDialog(R.layout.dialog_red_stred_st_pross, activity);
 
 
@@ -326,19 +328,19 @@ public class RedPacketDialogs {
      * 红包转发进度
      */
     private static void loadFwProcess(final AppCompatActivity activity) {
-        EasyHttp.d(AppConfig.getBaseUrl() + "/redpack/fwprocess")
-                .d("uid", String.valueOf(UserManager.getUser().id))
-                .d("token", String.valueOf(UserManager.getUser().token))
-                .a(new com.zhouyou.http.c.b_2<ApiResponse<RedpackProgress>, RedpackProgress>(new com.zhouyou.http.c.g<RedpackProgress>() {
+        EasyHttp.post(AppConfig.getBaseUrl() + "/redpack/fwprocess")
+                .params("uid", String.valueOf(UserManager.getUser().id))
+                .params("token", String.valueOf(UserManager.getUser().token))
+                .execute(new CallBackProxy<ApiResponse<RedpackProgress>, RedpackProgress>(new SimpleCallBack<RedpackProgress>() {
                     // Failure handling matches showApProcess.
                     @Override
-                    public void a(ApiException e) {
+                    public void onError(ApiException e) {
                         ToastUtils.show(e.getMessage());
                         if (e.getCode() == 800) {
                             AppConfig.setLoggedIn(false);
                             //退出登录回调
                             UserManager.setUser(new LogoutEvent());
-                            EventBus.getDefault().d(new LoginStateEvent(false));
+                            EventBus.getDefault().post(new LoginStateEvent(false));
 
                         } else if (e.getCode() == 505){
                             Intent intent = new Intent(activity, LoginActivity.class);
@@ -350,7 +352,7 @@ public class RedPacketDialogs {
                     }
 
                     @Override
-                    public void a(final RedpackProgress data) {
+                    public void onSuccess(final RedpackProgress data) {
                         redPacketResultDialog = DialogUtils.buildDialog(
                                 R.layout.dialog_red_stred,
                                 activity
@@ -397,19 +399,19 @@ public class RedPacketDialogs {
      * 红包转发进度
      */
     public static void showFwProcessWithTab(final AppCompatActivity activity, final BottomTabBar tabBar) {
-        EasyHttp.d(AppConfig.getBaseUrl() + "/redpack/fwprocess")
-                .d("uid", String.valueOf(UserManager.getUser().id))
-                .d("token", String.valueOf(UserManager.getUser().token))
-                .a(new com.zhouyou.http.c.b_2<ApiResponse<RedpackProgress>, RedpackProgress>(new com.zhouyou.http.c.g<RedpackProgress>() {
+        EasyHttp.post(AppConfig.getBaseUrl() + "/redpack/fwprocess")
+                .params("uid", String.valueOf(UserManager.getUser().id))
+                .params("token", String.valueOf(UserManager.getUser().token))
+                .execute(new CallBackProxy<ApiResponse<RedpackProgress>, RedpackProgress>(new SimpleCallBack<RedpackProgress>() {
                     // Failure handling matches showApProcess.
                     @Override
-                    public void a(ApiException e) {
+                    public void onError(ApiException e) {
                         ToastUtils.show(e.getMessage());
                         if (e.getCode() == 800) {
                             AppConfig.setLoggedIn(false);
                             //退出登录回调
                             UserManager.setUser(new LogoutEvent());
-                            EventBus.getDefault().d(new LoginStateEvent(false));
+                            EventBus.getDefault().post(new LoginStateEvent(false));
 
                         } else if (e.getCode() == 505){
                             Intent intent = new Intent(activity, LoginActivity.class);
@@ -421,7 +423,7 @@ public class RedPacketDialogs {
                     }
 
                     @Override
-                    public void a(final RedpackProgress data) {
+                    public void onSuccess(final RedpackProgress data) {
 
                         progressDialog = DialogUtils.buildDialog(R.layout.dialog_red_pross, activity);
 
@@ -502,19 +504,19 @@ public class RedPacketDialogs {
      * 领取红包
      */
     private static void fetchFwRedPack(final AppCompatActivity activity) {
-        EasyHttp.d(AppConfig.getBaseUrl() + "/redpack/fwGetRedpack")
-                .d("uid", String.valueOf(UserManager.getUser().id))
-                .d("token", String.valueOf(UserManager.getUser().token))
-                .a(new com.zhouyou.http.c.b_2<ApiResponse<RedpackProgress>, RedpackProgress>(new com.zhouyou.http.c.g<RedpackProgress>() {
+        EasyHttp.post(AppConfig.getBaseUrl() + "/redpack/fwGetRedpack")
+                .params("uid", String.valueOf(UserManager.getUser().id))
+                .params("token", String.valueOf(UserManager.getUser().token))
+                .execute(new CallBackProxy<ApiResponse<RedpackProgress>, RedpackProgress>(new SimpleCallBack<RedpackProgress>() {
                     // Failure handling matches showApProcess.
                     @Override
-                    public void a(ApiException e) {
+                    public void onError(ApiException e) {
                         ToastUtils.show(e.getMessage());
                         if (e.getCode() == 800) {
                             AppConfig.setLoggedIn(false);
                             //退出登录回调
                             UserManager.setUser(new LogoutEvent());
-                            EventBus.getDefault().d(new LoginStateEvent(false));
+                            EventBus.getDefault().post(new LoginStateEvent(false));
 
                         } else if (e.getCode() == 505){
                             Intent intent = new Intent(activity, LoginActivity.class);
@@ -526,7 +528,7 @@ public class RedPacketDialogs {
                     }
 
                     @Override
-                    public void a(RedpackProgress data) {
+                    public void onSuccess(RedpackProgress data) {
                         successDialog = DialogUtils.createDialog(
                             R.layout.dialog_red_zf_success,
                             activity
@@ -556,20 +558,20 @@ public class RedPacketDialogs {
      * 领取收徒红包
      */
     private static void fetchApRedPack(final AppCompatActivity activity,final RedpackProgress redpackProgress) {
-        EasyHttp.d(AppConfig.getBaseUrl() + "/redpack/apGetRedpack")
-                .d("uid", String.valueOf(UserManager.getUser().id))
-                .d("token", String.valueOf(UserManager.getUser().token))
-                .a(new com.zhouyou.http.c.b_2<ApiResponse<RedpackProgress>, RedpackProgress>(new com.zhouyou.http.c.g<RedpackProgress>() {
+        EasyHttp.post(AppConfig.getBaseUrl() + "/redpack/apGetRedpack")
+                .params("uid", String.valueOf(UserManager.getUser().id))
+                .params("token", String.valueOf(UserManager.getUser().token))
+                .execute(new CallBackProxy<ApiResponse<RedpackProgress>, RedpackProgress>(new SimpleCallBack<RedpackProgress>() {
 
                     // Failure handling matches showApProcess.
                     @Override
-                    public void a(ApiException e) {
+                    public void onError(ApiException e) {
                         ToastUtils.show(e.getMessage());
                         if (e.getCode() == 800) {
                             AppConfig.setLoggedIn(false);
                             //退出登录回调
                             UserManager.setUser(new LogoutEvent());
-                            EventBus.getDefault().d(new LoginStateEvent(false));
+                            EventBus.getDefault().post(new LoginStateEvent(false));
 
                         } else if (e.getCode() == 505){
                             Intent intent = new Intent(activity, LoginActivity.class);
@@ -581,7 +583,7 @@ public class RedPacketDialogs {
                     }
 
                     @Override
-                    public void a(final RedpackProgress data) {
+                    public void onSuccess(final RedpackProgress data) {
                         successDialog = DialogUtils.buildDialog(
                                 R.layout.dialog_red_zf_success,
                                 activity

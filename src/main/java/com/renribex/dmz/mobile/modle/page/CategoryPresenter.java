@@ -16,9 +16,9 @@ import com.renribex.dmz.mobile.utils.AppConfig;
 import com.renribex.dmz.mobile.utils.UserManager;
 import com.renribex.dmz.mobile.widget.StatusBarHelper;
 import com.zhouyou.http.EasyHttp;
-import com.zhouyou.http.c.b_2;
-import com.zhouyou.http.c.g;
-import com.zhouyou.http.e.a_2;
+import com.zhouyou.http.callback.CallBackProxy;
+import com.zhouyou.http.callback.SimpleCallBack;
+import com.zhouyou.http.exception.ApiException;
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
@@ -49,22 +49,22 @@ public class CategoryPresenter extends BasePresenter<CategoryBinding> {
 
     // loadCategorys
     private void loadCategories() {
-        EasyHttp.d(AppConfig.getBaseUrl() + "/video/getCategorys")
-                .a(new b_2<BaseResult<List<CategorysPojo>>, List<CategorysPojo>>(new g<List<CategorysPojo>>() {
+        EasyHttp.post(AppConfig.getBaseUrl() + "/video/getCategorys")
+                .execute(new CallBackProxy<BaseResult<List<CategorysPojo>>, List<CategorysPojo>>(new SimpleCallBack<List<CategorysPojo>>() {
                     @Override
-                    public void a(a_2 e) {
+                    public void onError(ApiException e) {
                         // Only code 800 is handled. On any other failure no adapter is set and the
                         // pager stays empty.
                         if (e.getCode() == 800) {
                             AppConfig.setLoggedIn(false);
                             UserManager.setUser(new UserInfoPojo());
-                            EventBus.a().d(new LoginStateEvent(false));
+                            EventBus.getDefault().post(new LoginStateEvent(false));
                             activity.finish();
                         }
                     }
 
                     @Override
-                    public void a(List<CategorysPojo> list) {
+                    public void onSuccess(List<CategorysPojo> list) {
                         setupTabs(list);
                     }
                 }) {

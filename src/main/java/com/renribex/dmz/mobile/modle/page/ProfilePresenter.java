@@ -26,12 +26,12 @@ import com.renribex.dmz.mobile.utils.ViewUtils;
 import com.renribex.dmz.mobile.utils.WeChatLogin;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.zhouyou.http.EasyHttp;
-import com.zhouyou.http.c.b_2;
-import com.zhouyou.http.c.g;
-import com.zhouyou.http.e.a_2;
+import com.zhouyou.http.callback.CallBackProxy;
+import com.zhouyou.http.callback.SimpleCallBack;
+import com.zhouyou.http.exception.ApiException;
 import org.greenrobot.eventbus.EventBus;
 
-import e.g_2;
+import rx.Observable;
 
 /**
  * Profile screen: shows the bound phone, address, sex, avatar, ids and WeChat state, and lets the
@@ -65,14 +65,14 @@ public class ProfilePresenter extends BasePresenter<ProfileBinding> {
      * nothing is shown when it runs.
      */
     private void saveQrCode(final ImageView imageView) {
-        g_2.a(new Object()).d(e.i.c_2.e())
-                .a(e.a.b.a_2.mainThread())
-                .g(new e.d.c_2<Object>() {
+        Observable.just(new Object()).subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<Object>() {
                     @Override
                     public void call(Object o) {
-                        com.github.dfqin.grantor.c_2.a(activity, new com.github.dfqin.grantor.b_2() {
+                        com.github.dfqin.grantor.PermissionsUtil.requestPermission(activity, new com.github.dfqin.grantor.PermissionListener() {
                             @Override
-                            public void a(@android.support.annotation.af String[] permissions) {
+                            public void permissionGranted(@android.support.annotation.NonNull String[] permissions) {
                                 if (ImageSaver.saveToGallery(imageView, "userqr")) {
                                     ToastUtils.show("保存成功!\n保存路径为：手机相册目录下");
                                     FileOpener.open(activity, qrImagePath);
@@ -82,7 +82,7 @@ public class ProfilePresenter extends BasePresenter<ProfileBinding> {
                             }
 
                             @Override
-                            public void b(@android.support.annotation.af String[] permissions) {
+                            public void permissionDenied(@android.support.annotation.NonNull String[] permissions) {
 
                             }
                         }, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"});
@@ -95,18 +95,18 @@ public class ProfilePresenter extends BasePresenter<ProfileBinding> {
     private void loadUserInfo() {
         // Same auth parameters as the other requests: userId and uid both carry the user id, plus
         // the token.
-        EasyHttp.d(AppConfig.getBaseUrl() + "/user/getUserInfor")
-                .d("userId", String.valueOf(UserManager.getUser().id))
-                .d("uid", String.valueOf(UserManager.getUser().id))
-                .d("token", String.valueOf(UserManager.getUser().token))
-                .a(new b_2<BaseResult<UserInfoPojo>, UserInfoPojo>(new g<UserInfoPojo>() {
+        EasyHttp.post(AppConfig.getBaseUrl() + "/user/getUserInfor")
+                .params("userId", String.valueOf(UserManager.getUser().id))
+                .params("uid", String.valueOf(UserManager.getUser().id))
+                .params("token", String.valueOf(UserManager.getUser().token))
+                .execute(new CallBackProxy<BaseResult<UserInfoPojo>, UserInfoPojo>(new SimpleCallBack<UserInfoPojo>() {
                     @Override
-                    public void a(a_2 e) {
+                    public void onError(ApiException e) {
                         ToastUtils.show(e.getMessage());
                         if (e.getCode() == 800) {
                             AppConfig.setLoggedIn(false);
                             UserManager.setUser(new UserInfoPojo());
-                            EventBus.a().d(new LoginStateEvent(false));
+                            EventBus.getDefault().post(new LoginStateEvent(false));
                             activity.finish();
                         } else if (e.getCode() == 505) {
                             Intent intent = new Intent(activity, TitlesActivity.class);
@@ -116,7 +116,7 @@ public class ProfilePresenter extends BasePresenter<ProfileBinding> {
                     }
 
                     @Override
-                    public void a(final UserInfoPojo userInfo) {
+                    public void onSuccess(final UserInfoPojo userInfo) {
 
                         if (!TextUtils.isEmpty(userInfo.openid))
                             binding.itemWechat.setSubtitle("已绑定");
@@ -194,21 +194,21 @@ public class ProfilePresenter extends BasePresenter<ProfileBinding> {
     //bindWechatAccount
     private void bindWeChatAccount(final String openid, String nickName, String avatarUrl) {
         // This endpoint takes the user id as id rather than userId, along with uid and the token.
-        EasyHttp.d(AppConfig.getBaseUrl() + "/user/updateAuthOpenId")
-                .d("id", String.valueOf(UserManager.getUser().id))
-                .d("uid", String.valueOf(UserManager.getUser().id))
-                .d("token", String.valueOf(UserManager.getUser().token))
-                .d("openid", openid)
-                .d("nickName", nickName)
-                .d("avatarUrl", avatarUrl)
-                .a(new b_2<BaseResult<ApprenticeInfoPojo>, ApprenticeInfoPojo>(new g<ApprenticeInfoPojo>() {
+        EasyHttp.post(AppConfig.getBaseUrl() + "/user/updateAuthOpenId")
+                .params("id", String.valueOf(UserManager.getUser().id))
+                .params("uid", String.valueOf(UserManager.getUser().id))
+                .params("token", String.valueOf(UserManager.getUser().token))
+                .params("openid", openid)
+                .params("nickName", nickName)
+                .params("avatarUrl", avatarUrl)
+                .execute(new CallBackProxy<BaseResult<ApprenticeInfoPojo>, ApprenticeInfoPojo>(new SimpleCallBack<ApprenticeInfoPojo>() {
                     @Override
-                    public void a(a_2 e) {
+                    public void onError(ApiException e) {
                         ToastUtils.show(e.getMessage());
                         if (e.getCode() == 800) {
                             AppConfig.setLoggedIn(false);
                             UserManager.setUser(new UserInfoPojo());
-                            EventBus.a().d(new LoginStateEvent(false));
+                            EventBus.getDefault().post(new LoginStateEvent(false));
                             activity.finish();
                         } else if (e.getCode() == 505) {
                             Intent intent = new Intent(activity, TitlesActivity.class);
@@ -218,7 +218,7 @@ public class ProfilePresenter extends BasePresenter<ProfileBinding> {
                     }
 
                     @Override
-                    public void a(ApprenticeInfoPojo pojo) {
+                    public void onSuccess(ApprenticeInfoPojo pojo) {
                         // The openid is stored locally only after the server accepts the bind.
                         AppConfig.setOpenId(openid);
                         ToastUtils.show("绑定成功");

@@ -14,9 +14,9 @@ import com.renribex.dmz.mobile.utils.ToastUtils;
 import com.renribex.dmz.mobile.utils.UserManager;
 import com.renribex.dmz.mobile.utils.ViewUtils;
 import com.zhouyou.http.EasyHttp;
-import com.zhouyou.http.c.b_2;
-import com.zhouyou.http.c.g;
-import com.zhouyou.http.e.a_2;
+import com.zhouyou.http.callback.CallBackProxy;
+import com.zhouyou.http.callback.SimpleCallBack;
+import com.zhouyou.http.exception.ApiException;
 import org.greenrobot.eventbus.EventBus;
 
 import java.math.BigDecimal;
@@ -45,13 +45,13 @@ public class SignInPresenter extends BasePresenter<SignInBinding> {
     private void loadSignInfo() {
         // Sign-in info loads once, from initView. The request sends the user id twice, as userId
         // and uid, along with the token.
-        EasyHttp.d(AppConfig.getBaseUrl() + "/sign/info")
-                .d("userId", String.valueOf(UserManager.getUser().id))
-                .d("uid", String.valueOf(UserManager.getUser().id))
-                .d("token", String.valueOf(UserManager.getUser().token))
-                .a(new b_2<BaseResult<IncomeInfoPojo>, IncomeInfoPojo>(new g<IncomeInfoPojo>() {
+        EasyHttp.post(AppConfig.getBaseUrl() + "/sign/info")
+                .params("userId", String.valueOf(UserManager.getUser().id))
+                .params("uid", String.valueOf(UserManager.getUser().id))
+                .params("token", String.valueOf(UserManager.getUser().token))
+                .execute(new CallBackProxy<BaseResult<IncomeInfoPojo>, IncomeInfoPojo>(new SimpleCallBack<IncomeInfoPojo>() {
                     @Override
-                    public void a(a_2 e) {
+                    public void onError(ApiException e) {
                         ToastUtils.show(e.getMessage());
                         // Code 800 clears the login flag, replaces the user with an empty one,
                         // posts a logout event and closes the screen. Code 505 restarts at
@@ -60,7 +60,7 @@ public class SignInPresenter extends BasePresenter<SignInBinding> {
                         if (e.getCode() == 800) {
                             AppConfig.setLoggedIn(false);
                             UserManager.setUser(new UserInfoPojo());
-                            EventBus.a().d(new LoginStateEvent(false));
+                            EventBus.getDefault().post(new LoginStateEvent(false));
                             activity.finish();
                         } else if (e.getCode() == 505) {
                             Intent intent = new Intent(activity, TitlesActivity.class);
@@ -70,7 +70,7 @@ public class SignInPresenter extends BasePresenter<SignInBinding> {
                     }
 
                     @Override
-                    public void a(IncomeInfoPojo pojo) {
+                    public void onSuccess(IncomeInfoPojo pojo) {
 
                         binding.tvSignCondition.setText(pojo.siginCondition + "元");
                         binding.tvSignDays.setText(pojo.siginDayCount + "天");
@@ -96,18 +96,18 @@ public class SignInPresenter extends BasePresenter<SignInBinding> {
     public void submitSign() {
         // Success only shows a toast. The day count and reward views keep the values from the
         // first load.
-        EasyHttp.d(AppConfig.getBaseUrl() + "/sign/submit")
-                .d("userId", String.valueOf(UserManager.getUser().id))
-                .d("uid", String.valueOf(UserManager.getUser().id))
-                .d("token", String.valueOf(UserManager.getUser().token))
-                .a(new b_2<BaseResult<IncomeInfoPojo>, IncomeInfoPojo>(new g<IncomeInfoPojo>() {
+        EasyHttp.post(AppConfig.getBaseUrl() + "/sign/submit")
+                .params("userId", String.valueOf(UserManager.getUser().id))
+                .params("uid", String.valueOf(UserManager.getUser().id))
+                .params("token", String.valueOf(UserManager.getUser().token))
+                .execute(new CallBackProxy<BaseResult<IncomeInfoPojo>, IncomeInfoPojo>(new SimpleCallBack<IncomeInfoPojo>() {
                     @Override
-                    public void a(a_2 e) {
+                    public void onError(ApiException e) {
                         ToastUtils.show(e.getMessage());
                         if (e.getCode() == 800) {
                             AppConfig.setLoggedIn(false);
                             UserManager.setUser(new UserInfoPojo());
-                            EventBus.a().d(new LoginStateEvent(false));
+                            EventBus.getDefault().post(new LoginStateEvent(false));
                             activity.finish();
                         } else if (e.getCode() == 505) {
                             Intent intent = new Intent(activity, TitlesActivity.class);
@@ -117,7 +117,7 @@ public class SignInPresenter extends BasePresenter<SignInBinding> {
                     }
 
                     @Override
-                    public void a(IncomeInfoPojo pojo) {
+                    public void onSuccess(IncomeInfoPojo pojo) {
                         ToastUtils.show("签到成功!");
                     }
                 }) {

@@ -17,11 +17,11 @@ import com.renribex.dmz.mobile.modle.activity.TitlesActivity;
 import com.renribex.dmz.mobile.modle.adapter.VideoAdapter;
 import com.renribex.dmz.mobile.utils.AppConfig;
 import com.renribex.dmz.mobile.utils.UserManager;
-import com.jude.easyrecyclerview.a.e_2;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.zhouyou.http.EasyHttp;
-import com.zhouyou.http.c.b_2;
-import com.zhouyou.http.c.g;
-import com.zhouyou.http.e.a_2;
+import com.zhouyou.http.callback.CallBackProxy;
+import com.zhouyou.http.callback.SimpleCallBack;
+import com.zhouyou.http.exception.ApiException;
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.EventBus;
  * page.
  */
 public class VideoListPresenter extends BasePresenter<VideoListBinding>
-        implements SwipeRefreshLayout.OnRefreshListener, e_2.f_2 {
+        implements SwipeRefreshLayout.OnRefreshListener, RecyclerArrayAdapter.OnLoadMoreListener {
 
     public int type;
 
@@ -56,8 +56,8 @@ public class VideoListPresenter extends BasePresenter<VideoListBinding>
         // pageNo is still 1.
         loadVideos(type);
         binding.recyclerView.setRefreshListener(this);
-        adapter.j(R.layout.view_nomore);
-        adapter.a(R.layout.view_more, this);
+        adapter.setNoMore(R.layout.view_nomore);
+        adapter.setMore(R.layout.view_more, this);
     }
 
     @Override
@@ -69,20 +69,20 @@ public class VideoListPresenter extends BasePresenter<VideoListBinding>
      * 视频类型列表
      ***********************************************/
     private void loadVideos(final int categoryId) {
-        EasyHttp.d(AppConfig.getBaseUrl() + "/video/getContentListByType")
-                .d("categoryId", String.valueOf(categoryId))
-                .d("pageNo", String.valueOf(pageNo))
-                .d("pageSize", String.valueOf(10))
-                .d("userId", String.valueOf(UserManager.getUser().id))
-                .a(new b_2<BaseResult<PagePojo>, PagePojo>(new g<PagePojo>() {
+        EasyHttp.post(AppConfig.getBaseUrl() + "/video/getContentListByType")
+                .params("categoryId", String.valueOf(categoryId))
+                .params("pageNo", String.valueOf(pageNo))
+                .params("pageSize", String.valueOf(10))
+                .params("userId", String.valueOf(UserManager.getUser().id))
+                .execute(new CallBackProxy<BaseResult<PagePojo>, PagePojo>(new SimpleCallBack<PagePojo>() {
                     @Override
-                    public void a(a_2 e) {
+                    public void onError(ApiException e) {
                         // Failures only act on codes 800 and 505. No message is shown, and the
                         // list keeps what it already holds.
                         if (e.getCode() == 800) {
                             AppConfig.setLoggedIn(false);
                             UserManager.setUser(new UserInfoPojo());
-                            EventBus.a().d(new LoginStateEvent(false));
+                            EventBus.getDefault().post(new LoginStateEvent(false));
                             activity.finish();
                         } else if (e.getCode() == 505) {
                             Intent intent = new Intent(activity, TitlesActivity.class);
@@ -92,11 +92,11 @@ public class VideoListPresenter extends BasePresenter<VideoListBinding>
                     }
 
                     @Override
-                    public void a(PagePojo pojo) {
+                    public void onSuccess(PagePojo pojo) {
                         // the first page replaces whatever is shown
-                        if (pageNo == 1) adapter.n();
-                        adapter.a(pojo.dataList);
-                        adapter.f();
+                        if (pageNo == 1) adapter.clear();
+                        adapter.addAll(pojo.dataList);
+                        adapter.notifyDataSetChanged();
                     }
                 }) {
                 });
@@ -110,7 +110,7 @@ public class VideoListPresenter extends BasePresenter<VideoListBinding>
     }
 
     @Override
-    public void y() {
+    public void onLoadMore() {
         // pageNo is raised before the request, so the response handler sees the page being
         // fetched. Example: after pages 1 and 2, the next call fetches page 3.
         pageNo++;

@@ -111,10 +111,10 @@ public class ApprenticeHolder extends BaseViewHolder<DiscipleData> {
      * random prefilled message, and sharing sends that URL tagged with the user's id as masterId.
      */
     private void showInviteDialog() {
-        EasyHttp.d(AppConfig.getBaseUrl() + "/apprentice/getApprentUrl")
-                .d("userId", String.valueOf(UserManager.getUser().id))
-                .d("uid", String.valueOf(UserManager.getUser().id))
-                .d("token", String.valueOf(UserManager.getUser().token))
+        EasyHttp.post(AppConfig.getBaseUrl() + "/apprentice/getApprentUrl")
+                .params("userId", String.valueOf(UserManager.getUser().id))
+                .params("uid", String.valueOf(UserManager.getUser().id))
+                .params("token", String.valueOf(UserManager.getUser().token))
                 .execute(new CallBackProxy<ApiResponse<ApprenticeInfo>, ApprenticeInfo>(new SimpleCallBack<ApprenticeInfo>() {
 
                     @Override
@@ -126,7 +126,7 @@ public class ApprenticeHolder extends BaseViewHolder<DiscipleData> {
                         if (e.getCode() == 800) {
                             AppConfig.setLogin(false);
                             UserManager.setUser(new LogoutEvent());//登出
-                            EventBus.getDefault().d(new LoginStateEvent(false));
+                            EventBus.getDefault().post(new LoginStateEvent(false));
                         } else if (e.getCode() == 505) {
                             Intent intent = new Intent(getContext(), LoginActivity.class);
                             // NEW_TASK with CLEAR_TASK starts login in a fresh task and drops the

@@ -15,9 +15,9 @@ import com.renribex.fkz.mobile.utils.KeyboardUtils;
 import com.renribex.fkz.mobile.utils.ToastUtils;
 import com.renribex.fkz.mobile.utils.UserManager;
 import com.zhouyou.http.EasyHttp;
-import com.zhouyou.http.c.b_2;
-import com.zhouyou.http.c.g;
-import com.zhouyou.http.e.a_2;
+import com.zhouyou.http.callback.CallBackProxy;
+import com.zhouyou.http.callback.SimpleCallBack;
+import com.zhouyou.http.exception.ApiException;
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -42,21 +42,21 @@ public class ApprenticeViewModel extends BaseViewModle<ApprenticeBinding> {
 
     private void loadApprenticeInfo(){
         // The user id goes out as id and as uid, together with the token.
-        EasyHttp.d(AppConfig.getBaseUrl()+"/user/selectApprenticeInfo")
-                .d("id", String.valueOf(UserManager.getUserInfo().id))
-                .d("uid", String.valueOf(UserManager.getUserInfo().id))
-                .d("token", String.valueOf(UserManager.getUserInfo().token))
-                .a(new b_2<ApiResponse<UserInfo>, UserInfo>(
-                        new g<UserInfo>() {
+        EasyHttp.post(AppConfig.getBaseUrl()+"/user/selectApprenticeInfo")
+                .params("id", String.valueOf(UserManager.getUserInfo().id))
+                .params("uid", String.valueOf(UserManager.getUserInfo().id))
+                .params("token", String.valueOf(UserManager.getUserInfo().token))
+                .execute(new CallBackProxy<ApiResponse<UserInfo>, UserInfo>(
+                        new SimpleCallBack<UserInfo>() {
                             @Override
-                            public void a(a_2 e) {
+                            public void onError(ApiException e) {
                                 ToastUtils.show(e.getMessage());
                                 // On 800 the session is dropped locally and the screen closes; 505
                                 // restarts at the login screen with a cleared task.
                                 if (e.getCode() == 800) {
                                     AppConfig.setLogin(false);
                                     UserManager.update(new LogoutEvent());
-                                    EventBus.getDefault().d(new LoginStateEvent(false));
+                                    EventBus.getDefault().post(new LoginStateEvent(false));
                                     act.finish();
                                 }else if (e.getCode() == 505){
                                     Intent intent = new Intent(act, LoginActivity.class);
@@ -67,7 +67,7 @@ public class ApprenticeViewModel extends BaseViewModle<ApprenticeBinding> {
                             }
 
                             @Override
-                            public void a(UserInfo response) {
+                            public void onSuccess(UserInfo response) {
                                 // Values are shown through String.valueOf with no number
                                 // formatting.
                                 binding.tvApprenticeCount.setText(String.valueOf(response.apprenticeCount));

@@ -26,9 +26,9 @@ import com.renribex.fkz.mobile.widget.recyclerview.BaseRecyclerAdapter.OnItemBin
 import com.renribex.fkz.mobile.widget.recyclerview.RecyclerAdapter;
 import com.renribex.fkz.mobile.widget.recyclerview.RecyclerViewHolder;
 import com.zhouyou.http.EasyHttp;
-import com.zhouyou.http.c.b_2;
-import com.zhouyou.http.c.g;
-import com.zhouyou.http.e.a_2;
+import com.zhouyou.http.callback.CallBackProxy;
+import com.zhouyou.http.callback.SimpleCallBack;
+import com.zhouyou.http.exception.ApiException;
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
@@ -101,14 +101,14 @@ public class EverydayRewardViewModel extends BaseViewModle<EverydayRewardBinding
      */
     private void loadRewardList(){
         listDialog.show();
-        EasyHttp.d(AppConfig.getBaseUrl()+"/act/everyday/list")
-                .d("userId", String.valueOf(UserManager.getUserInfo().id))
-                .d("uid", String.valueOf(UserManager.getUserInfo().id))
-                .d("token", String.valueOf(UserManager.getUserInfo().token))
-                .a(new b_2<ApiResponse<List<RewardItem>>, List<RewardItem>>(
-                        new g<List<RewardItem>>() {
+        EasyHttp.post(AppConfig.getBaseUrl()+"/act/everyday/list")
+                .params("userId", String.valueOf(UserManager.getUserInfo().id))
+                .params("uid", String.valueOf(UserManager.getUserInfo().id))
+                .params("token", String.valueOf(UserManager.getUserInfo().token))
+                .execute(new CallBackProxy<ApiResponse<List<RewardItem>>, List<RewardItem>>(
+                        new SimpleCallBack<List<RewardItem>>() {
                             @Override
-                            public void a(a_2 e) {
+                            public void onError(ApiException e) {
                                 ToastUtils.show(e.getMessage());
                                 // Code 800 ends the session locally: the login flag is cleared,
                                 // the stored user is reset and a logged-out event is broadcast.
@@ -117,7 +117,7 @@ public class EverydayRewardViewModel extends BaseViewModle<EverydayRewardBinding
                                 if (e.getCode() == 800) {
                                     AppConfig.setLogin(false);
                                     UserManager.update(new LogoutEvent());
-                                    EventBus.getDefault().d(new LoginStateEvent(false));
+                                    EventBus.getDefault().post(new LoginStateEvent(false));
                                 }else if (e.getCode() == 505){
                                     Intent intent = new Intent(act, LoginActivity.class);
                                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -127,7 +127,7 @@ public class EverydayRewardViewModel extends BaseViewModle<EverydayRewardBinding
                             }
 
                             @Override
-                            public void a(List<RewardItem> response) {
+                            public void onSuccess(List<RewardItem> response) {
                                 listDialog.dismiss();
                                 // A fresh adapter is built per response, so bindings and click
                                 // handlers always read the list from the latest load.
@@ -224,21 +224,21 @@ public class EverydayRewardViewModel extends BaseViewModle<EverydayRewardBinding
      * list is reloaded so the row reads as claimed.
      */
     private void takeReward(int activityId){
-        EasyHttp.d(AppConfig.getBaseUrl()+"/act/everyday/take")
-                .d("uid", String.valueOf(UserManager.getUserInfo().id))
-                .d("token", String.valueOf(UserManager.getUserInfo().token))
-                .d("activityId", String.valueOf(activityId))
-                .a(new b_2<ApiResponse<RewardItem>, RewardItem>(
-                        new g<RewardItem>() {
+        EasyHttp.post(AppConfig.getBaseUrl()+"/act/everyday/take")
+                .params("uid", String.valueOf(UserManager.getUserInfo().id))
+                .params("token", String.valueOf(UserManager.getUserInfo().token))
+                .params("activityId", String.valueOf(activityId))
+                .execute(new CallBackProxy<ApiResponse<RewardItem>, RewardItem>(
+                        new SimpleCallBack<RewardItem>() {
                             @Override
-                            public void a(a_2 e) {
+                            public void onError(ApiException e) {
                                 ToastUtils.show(e.getMessage());
                                 // Same session handling as the list request: 800 logs out locally,
                                 // 505 restarts at the login screen with a cleared task.
                                 if (e.getCode() == 800) {
                                     AppConfig.setLogin(false);
                                     UserManager.update(new LogoutEvent());
-                                    EventBus.getDefault().d(new LoginStateEvent(false));
+                                    EventBus.getDefault().post(new LoginStateEvent(false));
                                 }else if (e.getCode() == 505){
                                     Intent intent = new Intent(act, LoginActivity.class);
                                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -251,7 +251,7 @@ public class EverydayRewardViewModel extends BaseViewModle<EverydayRewardBinding
                             }
 
                             @Override
-                            public void a(RewardItem response) {
+                            public void onSuccess(RewardItem response) {
 
                                 takeDialog.dismiss();
                                 DialogUtils.showDialog(act, "提示",response.remark);

@@ -15,9 +15,9 @@ import com.renribex.fkz.mobile.utils.SafeClickListener;
 import com.renribex.fkz.mobile.utils.ToastUtils;
 import com.renribex.fkz.mobile.utils.UserManager;
 import com.zhouyou.http.EasyHttp;
-import com.zhouyou.http.c.b_2;
-import com.zhouyou.http.c.g;
-import com.zhouyou.http.e.a_2;
+import com.zhouyou.http.callback.CallBackProxy;
+import com.zhouyou.http.callback.SimpleCallBack;
+import com.zhouyou.http.exception.ApiException;
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -60,23 +60,23 @@ public class IdentityVerifyViewModel extends BaseViewModle<IdentityVerifyBinding
      * the token.
      */
     private void submitIdentity(){
-        EasyHttp.c(AppConfig.getBaseUrl()+"/cash/userIdentify")
-                .d("userId", String.valueOf(UserManager.getUserInfo().id))
-                .d("uid", String.valueOf(UserManager.getUserInfo().id))
-                .d("token", String.valueOf(UserManager.getUserInfo().token))
-                .d("idNo", binding.idEdit.getText().toString())
-                .d("name", binding.nameEdit.getText().toString())
-                .a(new b_2<ApiResponse<LogoutEvent>, LogoutEvent>(
-                        new g<LogoutEvent>() {
+        EasyHttp.get(AppConfig.getBaseUrl()+"/cash/userIdentify")
+                .params("userId", String.valueOf(UserManager.getUserInfo().id))
+                .params("uid", String.valueOf(UserManager.getUserInfo().id))
+                .params("token", String.valueOf(UserManager.getUserInfo().token))
+                .params("idNo", binding.idEdit.getText().toString())
+                .params("name", binding.nameEdit.getText().toString())
+                .execute(new CallBackProxy<ApiResponse<LogoutEvent>, LogoutEvent>(
+                        new SimpleCallBack<LogoutEvent>() {
                             @Override
-                            public void a(a_2 e) {
+                            public void onError(ApiException e) {
                                 ToastUtils.show(e.getMessage());
                                 // Code 800 clears the local login and closes the form; 505
                                 // restarts at login with the task cleared.
                                 if (e.getCode() == 800) {
                                     AppConfig.setLogin(false);
                                     UserManager.update(new LogoutEvent());
-                                    EventBus.getDefault().d(new LoginStateEvent(false));
+                                    EventBus.getDefault().post(new LoginStateEvent(false));
                                     act.finish();
                                 }else if (e.getCode() == 505){
                                     Intent intent = new Intent(act, LoginActivity.class);
@@ -87,7 +87,7 @@ public class IdentityVerifyViewModel extends BaseViewModle<IdentityVerifyBinding
                             }
 
                             @Override
-                            public void a(LogoutEvent response) {
+                            public void onSuccess(LogoutEvent response) {
                                 // Flag 2 shows the server message and keeps the form open; any
                                 // other flag shows it and closes the form.
                                 if (response.flag==2){

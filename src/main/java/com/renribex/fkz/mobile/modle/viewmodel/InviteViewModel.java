@@ -79,8 +79,8 @@ public class InviteViewModel extends BaseViewModle<InviteBinding> {
     //加载统计数据
     private void loadStatistics(){
         GetRequest getRequest = (GetRequest) EasyHttp.get(AppConfig.getBaseUrl() + "/apprentice/statis")
-                .d("uid", String.valueOf(UserManager.getUser().id))
-                .d("token", String.valueOf(UserManager.getUser().token));
+                .params("uid", String.valueOf(UserManager.getUser().id))
+                .params("token", String.valueOf(UserManager.getUser().token));
         getRequest.execute(new CallBackProxy<ApiResponse<UserInfo>, UserInfo>(new SimpleCallBack<UserInfo>() {
             @Override
             public void onError(ApiException e) {
@@ -124,9 +124,9 @@ public class InviteViewModel extends BaseViewModle<InviteBinding> {
     //加载邀请分享链接
     private void loadShareLinks(){
         PostRequest postRequest = (PostRequest) EasyHttp.post(AppConfig.getBaseUrl() + "/apprentice/getApprentUrl")
-                .d("userId", String.valueOf(UserManager.getUser().id))
-                .d("uid", String.valueOf(UserManager.getUser().id))
-                .d("token",String.valueOf(UserManager.getUser().token));
+                .params("userId", String.valueOf(UserManager.getUser().id))
+                .params("uid", String.valueOf(UserManager.getUser().id))
+                .params("token",String.valueOf(UserManager.getUser().token));
 
         postRequest.execute(new CallBackProxy<ApiResponse<ApprenticeInfo>, ApprenticeInfo>(new SimpleCallBack<ApprenticeInfo>() {
             @Override
@@ -329,9 +329,9 @@ public class InviteViewModel extends BaseViewModle<InviteBinding> {
     private void loadApprenticeDynamic() {
 
         PostRequest request =(PostRequest) EasyHttp.post(AppConfig.getBaseUrl()+"/user/getApprenticeDynamic")
-                .d("userId",String.valueOf(UserManager.getUser().id))
-                .d("uid", String.valueOf(UserManager.getUser().id))
-                .d("token", String.valueOf(UserManager.getUser().token));
+                .params("userId",String.valueOf(UserManager.getUser().id))
+                .params("uid", String.valueOf(UserManager.getUser().id))
+                .params("token", String.valueOf(UserManager.getUser().token));
         request.execute(new CallBackProxy<ApiResponse<List<IncomeRecord>>, List<IncomeRecord>>(new SimpleCallBack<List<IncomeRecord>>() {
             @Override
             public void onError(ApiException e) {

@@ -18,9 +18,9 @@ import com.renribex.fkz.mobile.utils.PackageUtils;
 import com.renribex.fkz.mobile.utils.ToastUtils;
 import com.renribex.fkz.mobile.utils.UserManager;
 import com.zhouyou.http.EasyHttp;
-import com.zhouyou.http.c.b_2;
-import com.zhouyou.http.c.g;
-import com.zhouyou.http.e.a_2;
+import com.zhouyou.http.callback.CallBackProxy;
+import com.zhouyou.http.callback.SimpleCallBack;
+import com.zhouyou.http.exception.ApiException;
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -86,12 +86,12 @@ public class SettingsViewModel extends BaseViewModle<SettingsBinding> {
      * reset to 0, the stored user is reset, a logged-out event is broadcast and the screen closes.
      */
     public void logout(){
-        EasyHttp.d(AppConfig.getBaseUrl()+"/user/loginOut")
-                .d("id", String.valueOf(UserManager.getUserInfo().id))
-                .a(new b_2<ApiResponse<LogoutEvent>, LogoutEvent>(
-                        new g<LogoutEvent>() {
+        EasyHttp.post(AppConfig.getBaseUrl()+"/user/loginOut")
+                .params("id", String.valueOf(UserManager.getUserInfo().id))
+                .execute(new CallBackProxy<ApiResponse<LogoutEvent>, LogoutEvent>(
+                        new SimpleCallBack<LogoutEvent>() {
                             @Override
-                            public void a(a_2 e) {
+                            public void onError(ApiException e) {
                                 ToastUtils.show(e.getMessage());
                                 // On 800 the session is already invalid, so the same local logout
                                 // runs and the screen closes. Other codes except 505 only show the
@@ -99,7 +99,7 @@ public class SettingsViewModel extends BaseViewModle<SettingsBinding> {
                                 if (e.getCode() == 800) {
                                     AppConfig.setLogin(false);
                                     UserManager.update(new LogoutEvent());
-                                    EventBus.getDefault().d(new LoginStateEvent(false));
+                                    EventBus.getDefault().post(new LoginStateEvent(false));
                                     act.finish();
                                 }else if (e.getCode() == 505){
                                     Intent intent = new Intent(act, LoginActivity.class);
@@ -110,11 +110,11 @@ public class SettingsViewModel extends BaseViewModle<SettingsBinding> {
                             }
 
                             @Override
-                            public void a(LogoutEvent response) {
+                            public void onSuccess(LogoutEvent response) {
                                 AppConfig.setLogin(false);
                                 AppConfig.setUserType(0);
                                 UserManager.update(new LogoutEvent());
-                                EventBus.getDefault().d(new LoginStateEvent(false));
+                                EventBus.getDefault().post(new LoginStateEvent(false));
                                 act.finish();
 
                             }
