@@ -47,7 +47,7 @@ public class TestBackend implements AutoCloseable {
             }
         });
         server.start();
-        System.setProperty("base.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        System.setProperty("base.url", "http://127.0.0.1:" + server.getAddress().getPort());
     }
 
     /** Answers path with {"code":code,"msg":msg,"data":data}. */
