@@ -66,7 +66,7 @@ public class EverydayRewardViewModel extends BaseViewModle<EverydayRewardBinding
      * Each time this hook runs, the list is fetched again and the adapter is replaced.
      */
     @Override
-    public void onPause() {
+    public void onResume() {
         super.onResume();
         loadRewardList();
 

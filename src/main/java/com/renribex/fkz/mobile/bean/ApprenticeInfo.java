@@ -1,0 +1,6 @@
+package com.renribex.fkz.mobile.bean;
+
+public class ApprenticeInfo {
+    public String shareUrl;
+    public String url;
+}

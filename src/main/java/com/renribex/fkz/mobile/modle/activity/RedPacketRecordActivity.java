@@ -1,0 +1,6 @@
+package com.renribex.fkz.mobile.modle.activity;
+
+import android.support.v7.app.AppCompatActivity;
+
+public class RedPacketRecordActivity extends AppCompatActivity {
+}

@@ -1,0 +1,6 @@
+package com.renribex.fkz.mobile.modle.fragment;
+
+import android.support.v4.app.Fragment;
+
+public class MakeMoneyFragment extends Fragment {
+}
