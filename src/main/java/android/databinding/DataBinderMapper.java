@@ -2,6 +2,10 @@ package android.databinding;
 
 import android.view.View;
 
+import com.renribex.fkz.mobile.R;
+import com.renribex.fkz.mobile.databinding.HomeBinding;
+import com.renribex.fkz.mobile.databinding.LoginBinding;
+
 class DataBinderMapper {
     final static int TARGET_MIN_SDK = 21;
 
@@ -10,6 +14,10 @@ class DataBinderMapper {
 
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         switch (layoutId) {
+            case R.layout.fkz_activity_main:
+                return new HomeBinding(bindingComponent, view);
+            case R.layout.fkz_activity_login:
+                return new LoginBinding(bindingComponent, view);
         }
         return null;
     }

@@ -44,6 +44,14 @@ public class RedPacketDialogs {
     private static Dialog approcessDialog;
     private static Dialog successDialog;
 
+    public static void showFirstRedpackDialog(AppCompatActivity activity, BottomTabBar tabBar) {
+        showFwProcessWithTab(activity, tabBar);
+    }
+
+    public static void showSecondRedpackDialog(AppCompatActivity activity, BottomTabBar tabBar) {
+        showApProcessWithTab(activity, tabBar);
+    }
+
     /**
      * 开启红包
      */
