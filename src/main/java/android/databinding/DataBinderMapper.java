@@ -2,6 +2,14 @@ package android.databinding;
 
 import android.view.View;
 
+import com.renribex.fkz.mobile.R;
+import com.renribex.dmz.mobile.databinding.BannedBinding;
+import com.renribex.dmz.mobile.databinding.CategoryBinding;
+import com.renribex.dmz.mobile.databinding.EmptyBinding;
+import com.renribex.dmz.mobile.databinding.ProfileBinding;
+import com.renribex.dmz.mobile.databinding.SignInBinding;
+import com.renribex.dmz.mobile.databinding.VideoListBinding;
+
 class DataBinderMapper {
     final static int TARGET_MIN_SDK = 21;
 
@@ -10,6 +18,18 @@ class DataBinderMapper {
 
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         switch (layoutId) {
+            case R.layout.dmz_activity_banned:
+                return new BannedBinding(bindingComponent, view);
+            case R.layout.dmz_fragment_category:
+                return new CategoryBinding(bindingComponent, view);
+            case R.layout.dmz_activity_empty:
+                return new EmptyBinding(bindingComponent, view);
+            case R.layout.dmz_activity_profile:
+                return new ProfileBinding(bindingComponent, view);
+            case R.layout.dmz_activity_sign_in:
+                return new SignInBinding(bindingComponent, view);
+            case R.layout.dmz_fragment_video_list:
+                return new VideoListBinding(bindingComponent, view);
         }
         return null;
     }

@@ -1,0 +1,4 @@
+package com.renribex.dmz.mobile.bean;
+
+public class ApprenticeInfoPojo {
+}

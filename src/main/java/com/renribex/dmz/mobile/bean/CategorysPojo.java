@@ -1,0 +1,6 @@
+package com.renribex.dmz.mobile.bean;
+
+public class CategorysPojo {
+    public int id;
+    public String categoryName;
+}

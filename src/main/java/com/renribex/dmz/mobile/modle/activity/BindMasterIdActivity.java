@@ -1,0 +1,6 @@
+package com.renribex.dmz.mobile.modle.activity;
+
+import android.support.v7.app.AppCompatActivity;
+
+public class BindMasterIdActivity extends AppCompatActivity {
+}

@@ -1,0 +1,20 @@
+package com.renribex.dmz.mobile.utils;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import java.io.File;
+
+public class FileOpener {
+
+    public static void open(Activity activity, String path) {
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(Uri.fromFile(new File(path)), "image/*");
+        try {
+            activity.startActivity(intent);
+        } catch (Exception e) {
+            ToastUtils.show("无法打开图片");
+        }
+    }
+}
