@@ -1,0 +1,46 @@
+package com.renribex.dmz.mobile;
+
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+
+import com.renribex.TestBackend;
+import com.renribex.dmz.mobile.modle.activity.MainActivity;
+import com.renribex.dmz.mobile.modle.adapter.VideoAdapter;
+import com.renribex.stub.StubBackend;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.net.ServerSocket;
+
+/** Starts the dmz app (its launcher activity) against the stand-in backend and prints its first screen. */
+@RunWith(RobolectricTestRunner.class)
+public class StartDmz {
+
+    @Test
+    public void start() throws Exception {
+        int port;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            port = socket.getLocalPort();
+        }
+        StubBackend.main(new String[]{String.valueOf(port), "stubs/backend"});
+        System.setProperty("base.url", "http://127.0.0.1:" + port + "/");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TabLayout tabs = activity.findViewById(R.id.tab_layout);
+        TestBackend.until(() -> tabs.getTabCount() > 0);
+        StringBuilder shown = new StringBuilder("dmz tabs:");
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            shown.append(" [").append(tabs.getTabAt(i).getText()).append("]");
+        }
+        System.out.println(shown);
+        ViewGroup list = activity.findViewById(R.id.recycler_view);
+        VideoAdapter videos = (VideoAdapter) ((RecyclerView) ((ViewGroup) list.getChildAt(0)).getChildAt(1)).getAdapter();
+        TestBackend.until(() -> videos.getCount() > 0);
+        for (int i = 0; i < videos.getCount(); i++) {
+            System.out.println("  " + videos.getItem(i).title);
+        }
+    }
+}
