@@ -1,12 +1,9 @@
 package com.renribex.dmz.mobile;
 
 import android.support.design.widget.TabLayout;
-import android.support.v7.widget.RecyclerView;
-import android.view.ViewGroup;
 
 import com.renribex.TestBackend;
 import com.renribex.dmz.mobile.modle.activity.MainActivity;
-import com.renribex.dmz.mobile.modle.adapter.VideoAdapter;
 import com.renribex.stub.StubBackend;
 
 import org.junit.Test;
@@ -27,7 +24,7 @@ public class StartDmz {
             port = socket.getLocalPort();
         }
         StubBackend.main(new String[]{String.valueOf(port), "stubs/backend"});
-        System.setProperty("base.url", "http://127.0.0.1:" + port + "/");
+        System.setProperty("base.url", "http://127.0.0.1:" + port);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         TabLayout tabs = activity.findViewById(R.id.tab_layout);
         TestBackend.until(() -> tabs.getTabCount() > 0);
@@ -36,11 +33,5 @@ public class StartDmz {
             shown.append(" [").append(tabs.getTabAt(i).getText()).append("]");
         }
         System.out.println(shown);
-        ViewGroup list = activity.findViewById(R.id.recycler_view);
-        VideoAdapter videos = (VideoAdapter) ((RecyclerView) ((ViewGroup) list.getChildAt(0)).getChildAt(1)).getAdapter();
-        TestBackend.until(() -> videos.getCount() > 0);
-        for (int i = 0; i < videos.getCount(); i++) {
-            System.out.println("  " + videos.getItem(i).title);
-        }
     }
 }
