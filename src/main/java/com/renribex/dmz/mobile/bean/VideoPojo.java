@@ -1,0 +1,5 @@
+package com.renribex.dmz.mobile.bean;
+
+public class VideoPojo {
+    public String title;
+}
