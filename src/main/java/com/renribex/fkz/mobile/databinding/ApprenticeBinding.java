@@ -37,7 +37,7 @@ public class ApprenticeBinding extends ViewDataBinding {
     }
 
     public static ApprenticeBinding bind(View view) {
-        return DataBindingUtil.bind(view);
+        return new ApprenticeBinding(DataBindingUtil.getDefaultComponent(), view);
     }
 
     public void setViewModel(final ApprenticeViewModel viewModel) {

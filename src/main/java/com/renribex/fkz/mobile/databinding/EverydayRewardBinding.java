@@ -32,7 +32,7 @@ public class EverydayRewardBinding extends ViewDataBinding {
     }
 
     public static EverydayRewardBinding bind(View view) {
-        return DataBindingUtil.bind(view);
+        return new EverydayRewardBinding(DataBindingUtil.getDefaultComponent(), view);
     }
 
     public void setViewModel(final EverydayRewardViewModel viewModel) {

@@ -32,7 +32,7 @@ public class IdentityVerifyBinding extends ViewDataBinding {
     }
 
     public static IdentityVerifyBinding bind(View view) {
-        return DataBindingUtil.bind(view);
+        return new IdentityVerifyBinding(DataBindingUtil.getDefaultComponent(), view);
     }
 
     @Override

@@ -29,7 +29,7 @@ public class IncomeItemBinding extends ViewDataBinding {
     }
 
     public static IncomeItemBinding bind(View view) {
-        return DataBindingUtil.bind(view);
+        return new IncomeItemBinding(DataBindingUtil.getDefaultComponent(), view);
     }
 
     @Override

@@ -74,7 +74,7 @@ public class InviteBinding extends ViewDataBinding {
     }
 
     public static InviteBinding bind(View view) {
-        return DataBindingUtil.bind(view);
+        return new InviteBinding(DataBindingUtil.getDefaultComponent(), view);
     }
 
     public void setViewModel(final InviteViewModel viewModel) {

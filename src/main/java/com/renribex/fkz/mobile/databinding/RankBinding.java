@@ -31,7 +31,7 @@ public class RankBinding extends ViewDataBinding {
     }
 
     public static RankBinding bind(View view) {
-        return DataBindingUtil.bind(view);
+        return new RankBinding(DataBindingUtil.getDefaultComponent(), view);
     }
 
     @Override

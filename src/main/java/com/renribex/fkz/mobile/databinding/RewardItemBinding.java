@@ -33,7 +33,7 @@ public class RewardItemBinding extends ViewDataBinding {
     }
 
     public static RewardItemBinding bind(View view) {
-        return DataBindingUtil.bind(view);
+        return new RewardItemBinding(DataBindingUtil.getDefaultComponent(), view);
     }
 
     @Override

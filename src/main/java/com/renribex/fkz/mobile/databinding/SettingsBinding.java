@@ -40,7 +40,7 @@ public class SettingsBinding extends ViewDataBinding {
     }
 
     public static SettingsBinding bind(View view) {
-        return DataBindingUtil.bind(view);
+        return new SettingsBinding(DataBindingUtil.getDefaultComponent(), view);
     }
 
     public void setViewModel(final SettingsViewModel viewModel) {

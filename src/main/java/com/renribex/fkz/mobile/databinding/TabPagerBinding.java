@@ -28,7 +28,7 @@ public class TabPagerBinding extends ViewDataBinding {
     }
 
     public static TabPagerBinding bind(View view) {
-        return DataBindingUtil.bind(view);
+        return new TabPagerBinding(DataBindingUtil.getDefaultComponent(), view);
     }
 
     @Override

@@ -17,7 +17,7 @@ public class CacheUtils {
     }
 
     public String getCacheSize(Context context) {
-        double size = sizeOf(context.getCacheDir());
+        double size = walk(context.getCacheDir(), false);
         int unit = 0;
         while (size >= 1024 && unit < UNITS.length - 1) {
             size /= 1024;
@@ -27,33 +27,21 @@ public class CacheUtils {
     }
 
     public void clearCache(Context context) {
-        File[] files = context.getCacheDir().listFiles();
+        walk(context.getCacheDir(), true);
+    }
+
+    /** The size of what the folder holds, deleted on the way when asked. */
+    private static long walk(File folder, boolean delete) {
+        long size = 0;
+        File[] files = folder.listFiles();
         if (files != null) {
             for (File file : files) {
-                delete(file);
+                size += file.isDirectory() ? walk(file, delete) : file.length();
+                if (delete) {
+                    file.delete();
+                }
             }
-        }
-    }
-
-    private static long sizeOf(File file) {
-        File[] files = file.listFiles();
-        if (files == null) {
-            return file.length();
-        }
-        long size = 0;
-        for (File child : files) {
-            size += sizeOf(child);
         }
         return size;
-    }
-
-    private static void delete(File file) {
-        File[] files = file.listFiles();
-        if (files != null) {
-            for (File child : files) {
-                delete(child);
-            }
-        }
-        file.delete();
     }
 }
