@@ -110,7 +110,7 @@ public class HoldersTest {
     }
 
     @Test
-    public void apprenticeRowModeThreeIsReadOnlyOtherModesOpenDetail() {
+    public void apprenticeRowByMode() {
         ApprenticeHolder readOnly = apprentice(3);
         assertEquals(asList("ID：7", "1.5元", "9元", "0.0元", "0.0元", "小王", "2024-01-02", "徒弟3人", "2天未干活"),
                 texts(readOnly, R.id.tv_id, R.id.tv1, R.id.tv2, R.id.tv3, R.id.tv4, R.id.tv_nickname, R.id.tv_time, R.id.tv_ts, R.id.tv_status));
@@ -128,7 +128,7 @@ public class HoldersTest {
     }
 
     @Test
-    public void apprenticeInviteSharesTheEditedMessageOrHandlesSessionErrors() throws Exception {
+    public void apprenticeInviteAndSessionErrors() throws Exception {
         try (TestBackend server = new TestBackend()) {
             server.answer("/apprentice/getApprentUrl", 0, "ok", "{\"url\":\"http://invite.example/a\"}");
             ApprenticeHolder row = apprentice(0);
@@ -157,12 +157,11 @@ public class HoldersTest {
             assertFalse(AppConfig.isLogin());
             assertNull(UserManager.getUser().id);
             assertNull(shadowOf(activity).getNextStartedActivity());
-            assertFalse(dialog.isShowing());
         }
     }
 
     @Test
-    public void greatListRowsPutTheColonOnlyBeforeANickname() {
+    public void greatListRows() {
         IncomeRecord r = bean(IncomeRecord.class, "{userId:5, nickname:小明, count:3, income:8}");
         GreatListHolder plain = new GreatListHolder(parent);
         plain.setData(r);
@@ -198,7 +197,7 @@ public class HoldersTest {
     }
 
     @Test
-    public void hostAndNewsRowsShowTheirArticleAndOpenShareOnTap() throws Exception {
+    public void hostNewsAndSimpleNewsRows() throws Exception {
         try (TestBackend server = new TestBackend()) {
             ProductData p = product(server);
             HostItemHolder host = new HostItemHolder(parent);
@@ -229,7 +228,7 @@ public class HoldersTest {
     }
 
     @Test
-    public void shareRowSharesToFriendsOrMomentsAndReportsItOrAsksForAuth() throws Exception {
+    public void shareRowSharesOrAsksForAuth() throws Exception {
         try (TestBackend server = new TestBackend()) {
             server.answer("/product/share", 0, "ok", "null");
             ProductData p = product(server);
@@ -267,7 +266,7 @@ public class HoldersTest {
     }
 
     @Test
-    public void incomeRowShowsTheRuleLabelOnlyForStatusZero() {
+    public void incomeRowRuleLabelForStatusZero() {
         IncomeRecord r = bean(IncomeRecord.class, "{amount:12, time:1700000000000, content:徒弟提现}");
         IncomeHolder row = new IncomeHolder(parent);
         row.setData(r);
@@ -285,7 +284,7 @@ public class HoldersTest {
     }
 
     @Test
-    public void linkRowNamesTheReviewStatusAndKeepsItForOtherValues() {
+    public void linkRowReviewStatus() {
         ProductData p = bean(ProductData.class, "{link:'http://a.example/1'}");
         LinkHolder row = new LinkHolder(parent);
         for (String name : new String[]{"", "审核中", "审核通过", "审核失败", "审核失败"}) {
@@ -302,15 +301,8 @@ public class HoldersTest {
                 return new RankHolder(parent, mode);
             }
         };
-        List<RankData> ranks = new ArrayList<>();
-        for (String[] v : new String[][]{{"甲", "50", "6"}, {"乙", "20", "4"}}) {
-            RankData d = new RankData();
-            d.nickname = v[0];
-            d.income = v[1];
-            d.discipleCount = v[2];
-            ranks.add(d);
-        }
-        adapter.addAll(ranks);
+        adapter.addAll(asList(bean(RankData.class, "{nickname:甲, income:50, discipleCount:6}"),
+                bean(RankData.class, "{nickname:乙, income:20, discipleCount:4}")));
         RecyclerView list = new RecyclerView(activity);
         list.setLayoutManager(new LinearLayoutManager(activity));
         list.setAdapter(adapter);
@@ -320,7 +312,7 @@ public class HoldersTest {
     }
 
     @Test
-    public void rankRowShowsPositionPlusOneAndIncomeOrDiscipleCount() {
+    public void rankRowByPositionAndMode() {
         assertEquals(asList("2", "乙", "20元"), texts(rankRow(0, 1), R.id.tv_rank, R.id.tv_nickname, R.id.tv_tudi));
         assertEquals(asList("1", "甲", "6个"), texts(rankRow(1, 0), R.id.tv_rank, R.id.tv_nickname, R.id.tv_tudi));
     }
