@@ -13,7 +13,6 @@ public class ShareAction {
     public static ShareAction last;
 
     public SHARE_MEDIA platform;
-    public String text;
     public UMWeb web;
     public UMImage image;
     private UMShareListener listener;
@@ -23,11 +22,6 @@ public class ShareAction {
 
     public ShareAction setPlatform(SHARE_MEDIA platform) {
         this.platform = platform;
-        return this;
-    }
-
-    public ShareAction withText(String text) {
-        this.text = text;
         return this;
     }
 

@@ -31,10 +31,6 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
 
     public abstract BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType);
 
-    public int getViewType(int position) {
-        return 0;
-    }
-
     public void setMore(int layout, OnLoadMoreListener listener) {
         moreLayout = layout;
         loadMoreListener = listener;
@@ -76,7 +72,7 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
     @Override
     public int getItemViewType(int position) {
         if (position < items.size()) {
-            return getViewType(position);
+            return 0;
         }
         return footerLayout == moreLayout ? TYPE_MORE : TYPE_NO_MORE;
     }

@@ -5,8 +5,7 @@ public class AppConfig {
     private static String openId;
 
     public static String getBaseUrl() {
-        String url = System.getProperty("base.url", "http://127.0.0.1:8090/");
-        return url.endsWith("/") ? url.substring(0, url.length() - 1) : url;
+        return System.getProperty("base.url", "http://127.0.0.1:8090");
     }
 
     public static boolean isLoggedIn() {

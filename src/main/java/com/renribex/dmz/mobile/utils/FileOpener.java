@@ -11,10 +11,6 @@ public class FileOpener {
     public static void open(Activity activity, String path) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(Uri.fromFile(new File(path)), "image/*");
-        try {
-            activity.startActivity(intent);
-        } catch (Exception e) {
-            ToastUtils.show("无法打开图片");
-        }
+        activity.startActivity(intent);
     }
 }

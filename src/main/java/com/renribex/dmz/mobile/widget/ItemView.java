@@ -48,6 +48,7 @@ public class ItemView extends LinearLayout {
 
     public void setSubtitle(String text) {
         subtitle.setText(text);
+        button.setVisibility(GONE);
     }
 
     public void setButtonListener(View.OnClickListener listener) {

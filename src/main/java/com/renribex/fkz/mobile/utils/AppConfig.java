@@ -18,8 +18,7 @@ public class AppConfig {
 
     /** The backend's address, without the trailing "/" since every path starts with one. */
     public static String getBaseUrl() {
-        String url = System.getProperty("base.url", "http://127.0.0.1:8090/");
-        return url.endsWith("/") ? url.substring(0, url.length() - 1) : url;
+        return System.getProperty("base.url", "http://127.0.0.1:8090");
     }
 
     public static boolean isLoggedIn() {

@@ -108,6 +108,7 @@ public class AccountScreensTest {
             TestBackend.until(() -> "绑定成功".equals(ShadowToast.getTextOfLatestToast()));
             assertTrue(server.last("/user/updateAuthOpenId").contains("?id=42&uid=42&token=tk&openid=wx-1&"));
             assertEquals("wx-1 已绑定", AppConfig.getOpenId() + " " + text(activity, R.id.item_wechat));
+            assertFalse(((ItemView) activity.findViewById(R.id.item_wechat)).button.isShown());
         } finally {
             UMShareAPI.setAccount(null);
         }
