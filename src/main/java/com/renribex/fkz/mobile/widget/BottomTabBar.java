@@ -28,7 +28,6 @@ public class BottomTabBar extends LinearLayout {
     private final List<ImageView> icons = new ArrayList<>();
     private final List<int[]> iconRes = new ArrayList<>();
     private final List<Class<? extends Fragment>> classes = new ArrayList<>();
-    private final List<Fragment> fragments = new ArrayList<>();
 
     public BottomTabBar(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -62,7 +61,6 @@ public class BottomTabBar extends LinearLayout {
         icons.add(iconView);
         iconRes.add(new int[]{selectedIcon, icon});
         classes.add(fragmentClass);
-        fragments.add(null);
         if (index == 0) {
             select(0);
         } else {
@@ -80,18 +78,19 @@ public class BottomTabBar extends LinearLayout {
     public void select(int index) {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         for (int i = 0; i < classes.size(); i++) {
-            boolean on = i == index;
-            mark(i, on);
-            Fragment fragment = fragments.get(i);
-            if (on && fragment == null) {
-                fragment = Fragment.instantiate(getContext(), classes.get(i).getName());
-                fragments.set(i, fragment);
-                transaction.add(R.id.tab_container, fragment);
-            } else if (on) {
-                transaction.show(fragment);
-            } else if (fragment != null) {
+            mark(i, i == index);
+        }
+        String tag = "tab" + index;
+        for (Fragment fragment : fragmentManager.getFragments()) {
+            if (!tag.equals(fragment.getTag())) {
                 transaction.hide(fragment);
             }
+        }
+        Fragment fragment = fragmentManager.findFragmentByTag(tag);
+        if (fragment == null) {
+            transaction.add(R.id.tab_container, Fragment.instantiate(getContext(), classes.get(index).getName()), tag);
+        } else {
+            transaction.show(fragment);
         }
         transaction.commitNowAllowingStateLoss();
     }

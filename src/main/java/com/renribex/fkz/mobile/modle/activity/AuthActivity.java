@@ -1,6 +1,4 @@
 package com.renribex.fkz.mobile.modle.activity;
 
-import android.support.v7.app.AppCompatActivity;
-
-public class AuthActivity extends AppCompatActivity {
+public class AuthActivity extends LoginActivity {
 }

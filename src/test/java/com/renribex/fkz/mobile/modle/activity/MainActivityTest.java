@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.support.v4.app.Fragment;
 
 import com.renribex.TestBackend;
 import com.renribex.fkz.mobile.R;
@@ -74,6 +75,13 @@ public class MainActivityTest {
             controller.pause().resume();
             TestBackend.until(() -> act.findViewById(R.id.first_redpack_layout).getVisibility() == View.GONE);
             assertEquals(View.GONE, act.findViewById(R.id.second_redpack_layout).getVisibility());
+
+            bar.getChildAt(1).performClick();
+            int shown = 0;
+            for (Fragment fragment : controller.recreate().get().getSupportFragmentManager().getFragments()) {
+                shown += fragment.isHidden() ? 0 : 1;
+            }
+            assertEquals(1, shown);
         }
     }
 

@@ -293,8 +293,8 @@ public class ScreensTest {
             server.answer("/act/everyday/list", 800, "gone", "null");
             tab(act, 0).performClick();
             tab(act, 1).performClick();
-            TestBackend.until(() -> "gone".equals(ShadowToast.getTextOfLatestToast()));
-            assertFalse(AppConfig.isLogin());
+            TestBackend.until(() -> !AppConfig.isLogin());
+            assertTrue(ShadowToast.showedToast("gone"));
             assertFalse(ShadowDialog.getLatestDialog().isShowing());
         }
     }
