@@ -1,32 +1,13 @@
 package com.renribex.dmz.mobile.modle.activity;
 
-import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
-
+import com.renribex.dmz.mobile.R;
+import com.renribex.dmz.mobile.base.PresenterActivity;
 import com.renribex.dmz.mobile.databinding.BannedBinding;
 import com.renribex.dmz.mobile.modle.page.BannedPresenter;
 
-public class BannedActivity extends AppCompatActivity {
-    private BannedPresenter presenter = new BannedPresenter();
+public class BannedActivity extends PresenterActivity<BannedBinding> {
 
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        presenter.binding = BannedBinding.inflate(getLayoutInflater(), null, false);
-        setContentView(presenter.binding.getRoot());
-        presenter.activity = this;
-        presenter.initView();
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        presenter.onResume();
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        presenter.release();
+    public BannedActivity() {
+        super(new BannedPresenter(), R.layout.dmz_activity_banned);
     }
 }

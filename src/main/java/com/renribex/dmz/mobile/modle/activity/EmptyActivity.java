@@ -1,32 +1,13 @@
 package com.renribex.dmz.mobile.modle.activity;
 
-import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
-
+import com.renribex.dmz.mobile.R;
+import com.renribex.dmz.mobile.base.PresenterActivity;
 import com.renribex.dmz.mobile.databinding.EmptyBinding;
 import com.renribex.dmz.mobile.modle.page.EmptyPresenter;
 
-public class EmptyActivity extends AppCompatActivity {
-    private EmptyPresenter presenter = new EmptyPresenter();
+public class EmptyActivity extends PresenterActivity<EmptyBinding> {
 
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        presenter.binding = EmptyBinding.inflate(getLayoutInflater(), null, false);
-        setContentView(presenter.binding.getRoot());
-        presenter.activity = this;
-        presenter.initView();
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        presenter.onResume();
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        presenter.release();
+    public EmptyActivity() {
+        super(new EmptyPresenter(), R.layout.dmz_activity_empty);
     }
 }

@@ -1,42 +1,13 @@
 package com.renribex.fkz.mobile.modle.fragment;
 
-import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v7.app.AppCompatActivity;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-
+import com.renribex.fkz.mobile.R;
+import com.renribex.fkz.mobile.base.ViewModelFragment;
 import com.renribex.fkz.mobile.databinding.EverydayRewardBinding;
 import com.renribex.fkz.mobile.modle.viewmodel.EverydayRewardViewModel;
 
-/**
- * A home tab: its view model loads each time the tab shows.
- */
-public class ActivityFragment extends Fragment {
+public class ActivityFragment extends ViewModelFragment<EverydayRewardBinding> {
 
-    private final EverydayRewardViewModel viewModel = new EverydayRewardViewModel();
-
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        EverydayRewardBinding binding = EverydayRewardBinding.inflate(inflater, container, false);
-        viewModel.attach((AppCompatActivity) getActivity(), this, binding);
-        return binding.getRoot();
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        if (!isHidden()) {
-            viewModel.resume();
-        }
-    }
-
-    @Override
-    public void onHiddenChanged(boolean hidden) {
-        super.onHiddenChanged(hidden);
-        if (!hidden) {
-            viewModel.resume();
-        }
+    public ActivityFragment() {
+        super(new EverydayRewardViewModel(), R.layout.fkz_fragment_everyday_reward);
     }
 }

@@ -1,42 +1,13 @@
 package com.renribex.fkz.mobile.modle.fragment;
 
-import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v7.app.AppCompatActivity;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-
+import com.renribex.fkz.mobile.R;
+import com.renribex.fkz.mobile.base.ViewModelFragment;
 import com.renribex.fkz.mobile.databinding.TabPagerBinding;
 import com.renribex.fkz.mobile.modle.viewmodel.TabViewModel;
 
-/**
- * A home tab: its view model loads each time the tab shows.
- */
-public class NewsFragment extends Fragment {
+public class NewsFragment extends ViewModelFragment<TabPagerBinding> {
 
-    private final TabViewModel viewModel = new TabViewModel();
-
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        TabPagerBinding binding = TabPagerBinding.inflate(inflater, container, false);
-        viewModel.attach((AppCompatActivity) getActivity(), this, binding);
-        return binding.getRoot();
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        if (!isHidden()) {
-            viewModel.resume();
-        }
-    }
-
-    @Override
-    public void onHiddenChanged(boolean hidden) {
-        super.onHiddenChanged(hidden);
-        if (!hidden) {
-            viewModel.resume();
-        }
+    public NewsFragment() {
+        super(new TabViewModel(), R.layout.fkz_fragment_tab_pager);
     }
 }
