@@ -4,12 +4,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.renribex.stub.StubBackend;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -54,6 +56,16 @@ public class TestBackend implements AutoCloseable {
     public TestBackend answer(String path, int code, String msg, String data) {
         answers.put(path, "{\"code\":" + code + ",\"msg\":\"" + msg + "\",\"data\":" + data + "}");
         return this;
+    }
+
+    /** Starts the stand-in backend on stubs/backend at a free port and points the apps at it. */
+    public static void standIn() throws Exception {
+        int port;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            port = socket.getLocalPort();
+        }
+        StubBackend.main(new String[]{String.valueOf(port), "stubs/backend"});
+        System.setProperty("base.url", "http://127.0.0.1:" + port);
     }
 
     /** Runs the main looper until the condition holds (answers arrive off the main thread). */

@@ -4,14 +4,11 @@ import android.support.design.widget.TabLayout;
 
 import com.renribex.TestBackend;
 import com.renribex.dmz.mobile.modle.activity.MainActivity;
-import com.renribex.stub.StubBackend;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.net.ServerSocket;
 
 /** Starts the dmz app (its launcher activity) against the stand-in backend and prints its first screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -19,12 +16,7 @@ public class StartDmz {
 
     @Test
     public void start() throws Exception {
-        int port;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            port = socket.getLocalPort();
-        }
-        StubBackend.main(new String[]{String.valueOf(port), "stubs/backend"});
-        System.setProperty("base.url", "http://127.0.0.1:" + port);
+        TestBackend.standIn();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         TabLayout tabs = activity.findViewById(R.id.tab_layout);
         TestBackend.until(() -> tabs.getTabCount() > 0);

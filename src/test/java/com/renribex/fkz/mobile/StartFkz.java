@@ -6,7 +6,6 @@ import android.widget.TextView;
 import com.renribex.fkz.mobile.modle.activity.LoginActivity;
 import com.renribex.fkz.mobile.modle.activity.MainActivity;
 import com.renribex.fkz.mobile.widget.BottomTabBar;
-import com.renribex.stub.StubBackend;
 import com.renribex.TestBackend;
 
 import org.junit.Test;
@@ -15,20 +14,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.net.ServerSocket;
-
 /** Starts the fkz app against the stand-in backend and prints its screens: mvn -B -q test -Dtest=StartFkz */
 @RunWith(RobolectricTestRunner.class)
 public class StartFkz {
 
     @Test
     public void start() throws Exception {
-        int port;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            port = socket.getLocalPort();
-        }
-        StubBackend.main(new String[]{String.valueOf(port), "stubs/backend"});
-        System.setProperty("base.url", "http://127.0.0.1:" + port);
+        TestBackend.standIn();
 
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
         BottomTabBar bar = home.get().findViewById(R.id.bottom_tab_bar);
