@@ -93,6 +93,11 @@ public class EasyRecyclerView extends FrameLayout {
         show(progressView);
     }
 
+    public void showError() {
+        refreshLayout.setRefreshing(false);
+        show(errorContainer);
+    }
+
     private void show(View view) {
         refreshLayout.setVisibility(view == refreshLayout ? VISIBLE : GONE);
         progressView.setVisibility(view == progressView ? VISIBLE : GONE);

@@ -40,6 +40,11 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
         noMoreLayout = layout;
     }
 
+    /** The failed request is over: the more footer asks again when it next comes into view. */
+    public void pauseMore() {
+        loadingMore = false;
+    }
+
     public void addAll(Collection<? extends T> collection) {
         if (collection != null) {
             items.addAll(collection);
@@ -90,7 +95,12 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
     public void onBindViewHolder(BaseViewHolder holder, int position) {
         if (position < items.size()) {
             holder.setData(items.get(position));
-        } else if (holder.getItemViewType() == TYPE_MORE && loadMoreListener != null && !loadingMore) {
+        }
+    }
+
+    @Override
+    public void onViewAttachedToWindow(BaseViewHolder holder) {
+        if (holder.getItemViewType() == TYPE_MORE && loadMoreListener != null && !loadingMore) {
             loadingMore = true;
             loadMoreListener.onLoadMore();
         }

@@ -38,7 +38,7 @@ import rx.Observable;
  * user bind a master id or a WeChat account.
  */
 public class ProfilePresenter extends BasePresenter<ProfileBinding> {
-    private String qrImagePath = Constants.IMAGE_DIR + "wxsq.png";
+    private String qrImagePath = Constants.IMAGE_DIR + "userqr.png";
     private Dialog loadingDialog;
 
     @Override

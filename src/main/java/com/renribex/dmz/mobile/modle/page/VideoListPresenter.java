@@ -16,6 +16,7 @@ import com.renribex.dmz.mobile.event.LoginStateEvent;
 import com.renribex.dmz.mobile.modle.activity.TitlesActivity;
 import com.renribex.dmz.mobile.modle.adapter.VideoAdapter;
 import com.renribex.dmz.mobile.utils.AppConfig;
+import com.renribex.dmz.mobile.utils.ToastUtils;
 import com.renribex.dmz.mobile.utils.UserManager;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.zhouyou.http.EasyHttp;
@@ -77,8 +78,16 @@ public class VideoListPresenter extends BasePresenter<VideoListBinding>
                 .execute(new CallBackProxy<BaseResult<PagePojo>, PagePojo>(new SimpleCallBack<PagePojo>() {
                     @Override
                     public void onError(ApiException e) {
-                        // Failures only act on codes 800 and 505. No message is shown, and the
-                        // list keeps what it already holds.
+                        // A failed first page shows the error view with the message; a failed
+                        // later page is told in a message and asked for again on the next load-more.
+                        if (pageNo > 1) {
+                            pageNo--;
+                            adapter.pauseMore();
+                            ToastUtils.show(e.getMessage());
+                        } else {
+                            errorText.setText(e.getMessage());
+                            binding.recyclerView.showError();
+                        }
                         if (e.getCode() == 800) {
                             AppConfig.setLoggedIn(false);
                             UserManager.setUser(new UserInfoPojo());

@@ -34,7 +34,7 @@ public class GreatListHolder extends BaseViewHolder<IncomeRecord> {
         if (!TextUtils.isEmpty(data.nickname)) {
             idView.setText("ID" + data.userId+"：" + data.nickname);
         } else {
-            idView.setText("ID" + data.userId + data.nickname);
+            idView.setText("ID" + data.userId);
         }
         moneyView.setText(data.count+"个");
     }

@@ -35,7 +35,7 @@ public class GreatListTypedHolder extends BaseViewHolder<IncomeRecord> {
         if (!TextUtils.isEmpty(data.nickname)) {
             idView.setText("ID" + data.userId+"：" + data.nickname);
         } else {
-            idView.setText("ID" + data.userId + data.nickname);
+            idView.setText("ID" + data.userId);
         }
         // Mode 1 shows income in 元. Any other mode shows the count in 个.
         if (mode==1){

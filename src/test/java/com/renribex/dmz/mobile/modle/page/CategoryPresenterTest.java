@@ -10,6 +10,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.renribex.TestBackend;
 import com.renribex.dmz.mobile.R;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
@@ -91,6 +93,26 @@ public class CategoryPresenterTest {
             TestBackend.until(() -> adapter.getCount() == 20);
             assertTrue(server.last("/video/getContentListByType").contains("pageNo=2"));
             assertEquals("v31", adapter.getItem(10).title);
+
+            server.answer("/video/getContentListByType", 1, "网络错误", "null");
+            recycler.scrollToPosition(20);
+            TestBackend.until(() -> "网络错误".equals(ShadowToast.getTextOfLatestToast()));
+            server.answer("/video/getContentListByType", 0, "ok", page(41));
+            recycler.scrollToPosition(0);
+            TestBackend.until(() -> recycler.findViewHolderForAdapterPosition(20) == null);
+            recycler.scrollToPosition(20);
+            TestBackend.until(() -> adapter.getCount() == 30);
+            assertTrue(server.last("/video/getContentListByType").contains("pageNo=3"));
+        }
+    }
+
+    @Test
+    public void videoListFirstPageFailureShowsTheErrorView() throws Exception {
+        try (TestBackend server = new TestBackend()) {
+            server.answer("/video/getContentListByType", 1, "网络错误", "null");
+            MainActivity activity = start(server, "[{\"id\":4,\"categoryName\":\"推荐\"}]");
+            TestBackend.until(() -> activity.findViewById(R.id.tv_error) != null && activity.findViewById(R.id.tv_error).isShown());
+            assertEquals("网络错误", ((TextView) activity.findViewById(R.id.tv_error)).getText().toString());
         }
     }
 
