@@ -165,9 +165,11 @@ public class EverydayRewardViewModel extends BaseViewModle<EverydayRewardBinding
                                             b.btnAction.setText("去收徒");
                                         }
                                         // The note text is set only for the rows at positions 3
-                                        // and 4.
+                                        // and 4; other rows clear it, as row views are reused.
                                         if (list.get(position)!=null&&(position==3||position==4)){
                                             b.tvNote.setText("备注：好友完成一次阅读收益即可！");
+                                        }else{
+                                            b.tvNote.setText("");
                                         }
                                         // Type 1 switches to tab 0, type 2 opens withdrawal, any
                                         // other type switches to tab 2. Logged-out users go to

@@ -350,7 +350,7 @@ public class InviteViewModel extends BaseViewModle<InviteBinding> {
             @Override
             public void onSuccess(List<IncomeRecord> incomeRecords) {
                 // A null list is treated the same as an empty one: the list is hidden and the
-                // placeholder text is shown.
+                // placeholder text is shown. A list with records hides the placeholder again.
                 if(incomeRecords!=null && incomeRecords.size()>0){
                     // A new adapter is created on every successful load rather than updating the
                     // old one.
@@ -378,6 +378,7 @@ public class InviteViewModel extends BaseViewModle<InviteBinding> {
                     b.rvIncome.setNestedScrollingEnabled(false);
                     b.rvIncome.setLayoutManager(new LinearLayoutManager(act));
                     b.rvIncome.setVisibility(View.VISIBLE);
+                    b.tvEmpty.setVisibility(View.GONE);
                 }else{
                     b.rvIncome.setVisibility(View.GONE);
                     b.tvEmpty.setVisibility(View.VISIBLE);

@@ -98,6 +98,7 @@ public class SettingsViewModel extends BaseViewModle<SettingsBinding> {
                                 // message and keep the local login.
                                 if (e.getCode() == 800) {
                                     AppConfig.setLogin(false);
+                                    AppConfig.setUserType(0);
                                     UserManager.update(new LogoutEvent());
                                     EventBus.getDefault().post(new LoginStateEvent(false));
                                     act.finish();
