@@ -29,18 +29,6 @@ public class AppConfig {
         loggedIn = login;
     }
 
-    public static boolean isLogin() {
-        return isLoggedIn();
-    }
-
-    public static void setLogin(boolean login) {
-        setLoggedIn(login);
-    }
-
-    public static boolean isAuthorized() {
-        return isLoggedIn();
-    }
-
     public static void setUserType(int type) {
         userType = type;
     }

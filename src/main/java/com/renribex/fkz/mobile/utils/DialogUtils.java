@@ -6,7 +6,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.support.v7.app.AppCompatActivity;
 import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
@@ -32,10 +31,6 @@ public class DialogUtils {
         return create(layoutRes, context, Gravity.BOTTOM);
     }
 
-    public static Dialog buildDialog(int layoutRes, AppCompatActivity activity) {
-        return createDialog(layoutRes, activity);
-    }
-
     public static Dialog createCenterDialog(int layoutRes, Activity activity) {
         return create(layoutRes, activity, Gravity.CENTER);
     }
@@ -53,9 +48,5 @@ public class DialogUtils {
                 .setMessage(message)
                 .setPositiveButton("确定", null)
                 .show();
-    }
-
-    public static void showDialog(Activity activity, String title, String message) {
-        showTipDialog(activity, title, message);
     }
 }

@@ -23,8 +23,4 @@ public class KeyboardUtils {
             }
         });
     }
-
-    public static void setupHideKeyboard(View view, Activity act) {
-        hideKeyboardOnTouch(view, act);
-    }
 }

@@ -44,14 +44,6 @@ public class RedPacketDialogs {
     private static Dialog approcessDialog;
     private static Dialog successDialog;
 
-    public static void showFirstRedpackDialog(AppCompatActivity activity, BottomTabBar tabBar) {
-        showFwProcessWithTab(activity, tabBar);
-    }
-
-    public static void showSecondRedpackDialog(AppCompatActivity activity, BottomTabBar tabBar) {
-        showApProcessWithTab(activity, tabBar);
-    }
-
     /**
      * 开启红包
      */
@@ -171,7 +163,7 @@ public class RedPacketDialogs {
 
                     @Override
                     public void onSuccess(final RedpackProgress data) {
-                        approcessDialog = DialogUtils.buildDialog(R.layout.dialog_red_stred_st_pross,  activity);
+                        approcessDialog = DialogUtils.createDialog(R.layout.dialog_red_stred_st_pross,  activity);
 
 
                         TextView tv1 = approcessDialog.findViewById(R.id.tv1);
@@ -271,7 +263,7 @@ public class RedPacketDialogs {
 
                     @Override
                     public void onSuccess(final RedpackProgress data) {
-                        approcessDialog = DialogUtils.buildDialog(R.layout.dialog_red_stred_st_pross, activity);
+                        approcessDialog = DialogUtils.createDialog(R.layout.dialog_red_stred_st_pross, activity);
 
 
                         TextView tv1 = approcessDialog.findViewById(R.id.tv1);
@@ -316,7 +308,7 @@ public class RedPacketDialogs {
                                     fetchApRedPack(activity,data);
                                 } else {
                                     approcessDialog.dismiss();
-                                    tabBar.selectTab(2);
+                                    tabBar.select(2);
                                 }
 
                             }
@@ -361,7 +353,7 @@ public class RedPacketDialogs {
 
                     @Override
                     public void onSuccess(final RedpackProgress data) {
-                        redPacketResultDialog = DialogUtils.buildDialog(
+                        redPacketResultDialog = DialogUtils.createDialog(
                                 R.layout.dialog_red_stred,
                                 activity
                         );
@@ -433,7 +425,7 @@ public class RedPacketDialogs {
                     @Override
                     public void onSuccess(final RedpackProgress data) {
 
-                        progressDialog = DialogUtils.buildDialog(R.layout.dialog_red_pross, activity);
+                        progressDialog = DialogUtils.createDialog(R.layout.dialog_red_pross, activity);
 
                         TextView tv1 = progressDialog.findViewById(R.id.tv1);
                         TextView tv_title = progressDialog.findViewById(R.id.tv_title);
@@ -460,7 +452,7 @@ public class RedPacketDialogs {
                                 // selected.
                                 if (data.status == 2) {
                                     fetchFwRedPack(activity);
-                                    tabBar.selectTab(0);
+                                    tabBar.select(0);
 
                                 }
                             }
@@ -474,7 +466,7 @@ public class RedPacketDialogs {
      * 转发红包进度
      */
     private static void showProgressDialog(final RedpackProgress data, final AppCompatActivity activity) {
-        progressDialog = DialogUtils.buildDialog(R.layout.dialog_red_pross, activity);
+        progressDialog = DialogUtils.createDialog(R.layout.dialog_red_pross, activity);
 
         TextView tv1 = progressDialog.findViewById(R.id.tv1);
         TextView tv_title = progressDialog.findViewById(R.id.tv_title);
@@ -592,7 +584,7 @@ public class RedPacketDialogs {
 
                     @Override
                     public void onSuccess(final RedpackProgress data) {
-                        successDialog = DialogUtils.buildDialog(
+                        successDialog = DialogUtils.createDialog(
                                 R.layout.dialog_red_zf_success,
                                 activity
                         );

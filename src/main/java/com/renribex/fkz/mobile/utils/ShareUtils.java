@@ -32,10 +32,6 @@ public class ShareUtils {
         new ShareAction(context).setPlatform(platform(friends)).withMedia(web).share();
     }
 
-    public static void shareWebPage(Context context, boolean friends, String url, String title, String desc, String imageUrl) {
-        shareWeb(context, friends, url, title, desc, imageUrl);
-    }
-
     public static void shareArticle(Context context, boolean friends, String id, String title, String desc, String imageUrl, int type) {
         shareWeb(context, friends, "http://article.example/index2/index.html?id=" + id + "&type=" + type, title, desc, imageUrl);
     }

@@ -12,24 +12,8 @@ public class UserManager {
         return user;
     }
 
-    public static LogoutEvent getUserInfo() {
-        return getUser();
-    }
-
-    public static void saveUser(LogoutEvent u) {
-        user = u;
-    }
-
-    public static void update(LogoutEvent u) {
-        saveUser(u);
-    }
-
     public static void setUser(LogoutEvent u) {
-        saveUser(u);
-    }
-
-    public static void post(LogoutEvent u) {
-        saveUser(u);
+        user = u;
     }
 
     public static int getColor(int colorRes) {

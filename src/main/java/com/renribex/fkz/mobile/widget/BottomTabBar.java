@@ -94,8 +94,4 @@ public class BottomTabBar extends LinearLayout {
         }
         transaction.commitNowAllowingStateLoss();
     }
-
-    public void selectTab(int index) {
-        select(index);
-    }
 }

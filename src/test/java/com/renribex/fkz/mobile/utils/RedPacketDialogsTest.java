@@ -33,7 +33,7 @@ public class RedPacketDialogsTest {
     public void logIn() {
         LogoutEvent user = new LogoutEvent();
         user.id = "7";
-        UserManager.saveUser(user);
+        UserManager.setUser(user);
         AppConfig.setLoggedIn(true);
     }
 
@@ -139,7 +139,7 @@ public class RedPacketDialogsTest {
             assertTrue(AppConfig.isLoggedIn());
 
             server.answer("/redpack/fwprocess", 800, "登录已失效", "null");
-            RedPacketDialogs.showFirstRedpackDialog(act, act.findViewById(R.id.bottom_tab_bar));
+            RedPacketDialogs.showFwProcessWithTab(act, act.findViewById(R.id.bottom_tab_bar));
             TestBackend.until(() -> !AppConfig.isLoggedIn());
             assertNull(UserManager.getUser().id);
         }

@@ -11,8 +11,4 @@ public class WebActivityLauncher extends AppCompatActivity {
         intent.putExtra("TYPE", type);
         activity.startActivity(intent);
     }
-
-    public static void launch(Activity activity, int type) {
-        start(activity, type);
-    }
 }

@@ -124,7 +124,7 @@ public class ApprenticeHolder extends BaseViewHolder<DiscipleData> {
                         // LoginStateEvent. Code 505 sends the user to LoginActivity. Any other
                         // code only shows the toast.
                         if (e.getCode() == 800) {
-                            AppConfig.setLogin(false);
+                            AppConfig.setLoggedIn(false);
                             UserManager.setUser(new LogoutEvent());//登出
                             EventBus.getDefault().post(new LoginStateEvent(false));
                         } else if (e.getCode() == 505) {
@@ -161,7 +161,7 @@ public class ApprenticeHolder extends BaseViewHolder<DiscipleData> {
                                 // The message is read from the input when tapped, so any edits the
                                 // user makes are what gets shared. For user id 42 the link is
                                 // response.url + "?masterId=42".
-                                ShareUtils.shareWebPage(getContext(), true, response.url + "?masterId=" + UserManager.getUser().id, "师傅邀请你回来玩悦读星", input.getText().toString(), "");
+                                ShareUtils.shareWeb(getContext(), true, response.url + "?masterId=" + UserManager.getUser().id, "师傅邀请你回来玩悦读星", input.getText().toString(), "");
                             }
                         });
                     }

@@ -66,7 +66,7 @@ public class ShareItemHolder extends BaseViewHolder<ProductData> {
             @Override
             public void onClick(View v) {
                 // Unauthorized users go to AuthActivity and never see the dialog.
-                if (AppConfig.isAuthorized()) {
+                if (AppConfig.isLoggedIn()) {
                     if (shareDialog == null) {
                         shareDialog = DialogUtils.createDialog(R.layout.dialog_share, getContext());
                     }

@@ -43,9 +43,9 @@ public class ApprenticeViewModel extends BaseViewModle<ApprenticeBinding> {
     private void loadApprenticeInfo(){
         // The user id goes out as id and as uid, together with the token.
         EasyHttp.post(AppConfig.getBaseUrl()+"/user/selectApprenticeInfo")
-                .params("id", String.valueOf(UserManager.getUserInfo().id))
-                .params("uid", String.valueOf(UserManager.getUserInfo().id))
-                .params("token", String.valueOf(UserManager.getUserInfo().token))
+                .params("id", String.valueOf(UserManager.getUser().id))
+                .params("uid", String.valueOf(UserManager.getUser().id))
+                .params("token", String.valueOf(UserManager.getUser().token))
                 .execute(new CallBackProxy<ApiResponse<UserInfo>, UserInfo>(
                         new SimpleCallBack<UserInfo>() {
                             @Override
@@ -54,8 +54,8 @@ public class ApprenticeViewModel extends BaseViewModle<ApprenticeBinding> {
                                 // On 800 the session is dropped locally and the screen closes; 505
                                 // restarts at the login screen with a cleared task.
                                 if (e.getCode() == 800) {
-                                    AppConfig.setLogin(false);
-                                    UserManager.update(new LogoutEvent());
+                                    AppConfig.setLoggedIn(false);
+                                    UserManager.setUser(new LogoutEvent());
                                     EventBus.getDefault().post(new LoginStateEvent(false));
                                     act.finish();
                                 }else if (e.getCode() == 505){

@@ -76,7 +76,7 @@ public class EverydayRewardViewModel extends BaseViewModle<EverydayRewardBinding
      * Logged-in users open their profile; everyone else goes to the auth screen.
      */
     public void onUserClick(){
-        if (AppConfig.isLogin()){
+        if (AppConfig.isLoggedIn()){
             startActivity(MyInfoActivity.class);
         }else {
             startActivity(AuthActivity.class);
@@ -87,7 +87,7 @@ public class EverydayRewardViewModel extends BaseViewModle<EverydayRewardBinding
      * Switches the bottom bar to tab 2 when logged in; otherwise the auth screen opens instead.
      */
     public void onTaskTabClick(){
-        if (AppConfig.isLogin()){
+        if (AppConfig.isLoggedIn()){
             bottomTabBar.select(2);
         }else {
             startActivity(AuthActivity.class);
@@ -102,9 +102,9 @@ public class EverydayRewardViewModel extends BaseViewModle<EverydayRewardBinding
     private void loadRewardList(){
         listDialog.show();
         EasyHttp.post(AppConfig.getBaseUrl()+"/act/everyday/list")
-                .params("userId", String.valueOf(UserManager.getUserInfo().id))
-                .params("uid", String.valueOf(UserManager.getUserInfo().id))
-                .params("token", String.valueOf(UserManager.getUserInfo().token))
+                .params("userId", String.valueOf(UserManager.getUser().id))
+                .params("uid", String.valueOf(UserManager.getUser().id))
+                .params("token", String.valueOf(UserManager.getUser().token))
                 .execute(new CallBackProxy<ApiResponse<List<RewardItem>>, List<RewardItem>>(
                         new SimpleCallBack<List<RewardItem>>() {
                             @Override
@@ -115,8 +115,8 @@ public class EverydayRewardViewModel extends BaseViewModle<EverydayRewardBinding
                                 // Code 505 opens login with the task cleared, so Back cannot
                                 // return here.
                                 if (e.getCode() == 800) {
-                                    AppConfig.setLogin(false);
-                                    UserManager.update(new LogoutEvent());
+                                    AppConfig.setLoggedIn(false);
+                                    UserManager.setUser(new LogoutEvent());
                                     EventBus.getDefault().post(new LoginStateEvent(false));
                                 }else if (e.getCode() == 505){
                                     Intent intent = new Intent(act, LoginActivity.class);
@@ -177,7 +177,7 @@ public class EverydayRewardViewModel extends BaseViewModle<EverydayRewardBinding
                                         b.btnAction.setOnClickListener(new View.OnClickListener() {
                                             @Override
                                             public void onClick(View view) {
-                                                if (AppConfig.isLogin()){
+                                                if (AppConfig.isLoggedIn()){
                                                     if (list.get(position).type == 1){
                                                         bottomTabBar.select(0);
                                                     }else if (list.get(position).type == 2){
@@ -195,7 +195,7 @@ public class EverydayRewardViewModel extends BaseViewModle<EverydayRewardBinding
                                         b.btnTake.setOnClickListener(new View.OnClickListener() {
                                             @Override
                                             public void onClick(View view) {
-                                                if (AppConfig.isLogin()){
+                                                if (AppConfig.isLoggedIn()){
                                                     if (list.get(position).status == 0){
                                                         takeDialog.show();
                                                         takeReward(list.get(position).id);
@@ -227,8 +227,8 @@ public class EverydayRewardViewModel extends BaseViewModle<EverydayRewardBinding
      */
     private void takeReward(int activityId){
         EasyHttp.post(AppConfig.getBaseUrl()+"/act/everyday/take")
-                .params("uid", String.valueOf(UserManager.getUserInfo().id))
-                .params("token", String.valueOf(UserManager.getUserInfo().token))
+                .params("uid", String.valueOf(UserManager.getUser().id))
+                .params("token", String.valueOf(UserManager.getUser().token))
                 .params("activityId", String.valueOf(activityId))
                 .execute(new CallBackProxy<ApiResponse<RewardItem>, RewardItem>(
                         new SimpleCallBack<RewardItem>() {
@@ -238,8 +238,8 @@ public class EverydayRewardViewModel extends BaseViewModle<EverydayRewardBinding
                                 // Same session handling as the list request: 800 logs out locally,
                                 // 505 restarts at the login screen with a cleared task.
                                 if (e.getCode() == 800) {
-                                    AppConfig.setLogin(false);
-                                    UserManager.update(new LogoutEvent());
+                                    AppConfig.setLoggedIn(false);
+                                    UserManager.setUser(new LogoutEvent());
                                     EventBus.getDefault().post(new LoginStateEvent(false));
                                 }else if (e.getCode() == 505){
                                     Intent intent = new Intent(act, LoginActivity.class);
@@ -256,7 +256,7 @@ public class EverydayRewardViewModel extends BaseViewModle<EverydayRewardBinding
                             public void onSuccess(RewardItem response) {
 
                                 takeDialog.dismiss();
-                                DialogUtils.showDialog(act, "提示",response.remark);
+                                DialogUtils.showTipDialog(act, "提示",response.remark);
                                 // The reload shows listDialog again while the result dialog is
                                 // open.
                                 loadRewardList();

@@ -73,7 +73,7 @@ public class HomeViewModel extends BaseViewModle<HomeBinding> {
                         // 800 clears the local login state; 505 sends the user to the login screen
                         if (e.getCode() == 800) {
                             AppConfig.setLoggedIn(false);
-                            UserManager.saveUser(new LogoutEvent());
+                            UserManager.setUser(new LogoutEvent());
                             EventBus.getDefault().post(new LoginStateEvent(false));
                         }else if (e.getCode() == 505) {
                             Intent intent = new Intent(act, LoginActivity.class);
@@ -98,7 +98,7 @@ public class HomeViewModel extends BaseViewModle<HomeBinding> {
                             b.firstRedpackImage.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    RedPacketDialogs.showFirstRedpackDialog(act,b.tabBar);
+                                    RedPacketDialogs.showFwProcessWithTab(act,b.tabBar);
                                 }
                             });
                         } else {
@@ -113,7 +113,7 @@ public class HomeViewModel extends BaseViewModle<HomeBinding> {
                             b.secondRedpackImage.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    RedPacketDialogs.showSecondRedpackDialog(act, b.tabBar);
+                                    RedPacketDialogs.showApProcessWithTab(act, b.tabBar);
                                 }
                             });
                         } else {
@@ -134,7 +134,7 @@ public class HomeViewModel extends BaseViewModle<HomeBinding> {
                         ToastUtils.show(e.getMessage());
                         if (e.getCode() == 800) {
                             AppConfig.setLoggedIn(false);
-                            UserManager.saveUser(new LogoutEvent());
+                            UserManager.setUser(new LogoutEvent());
                             EventBus.getDefault().post(new LoginStateEvent(false));
                         }else if (e.getCode() == 505) {
                             Intent intent = new Intent(act, LoginActivity.class);

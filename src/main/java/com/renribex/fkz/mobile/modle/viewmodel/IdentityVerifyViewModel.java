@@ -61,9 +61,9 @@ public class IdentityVerifyViewModel extends BaseViewModle<IdentityVerifyBinding
      */
     private void submitIdentity(){
         EasyHttp.get(AppConfig.getBaseUrl()+"/cash/userIdentify")
-                .params("userId", String.valueOf(UserManager.getUserInfo().id))
-                .params("uid", String.valueOf(UserManager.getUserInfo().id))
-                .params("token", String.valueOf(UserManager.getUserInfo().token))
+                .params("userId", String.valueOf(UserManager.getUser().id))
+                .params("uid", String.valueOf(UserManager.getUser().id))
+                .params("token", String.valueOf(UserManager.getUser().token))
                 .params("idNo", binding.idEdit.getText().toString())
                 .params("name", binding.nameEdit.getText().toString())
                 .execute(new CallBackProxy<ApiResponse<LogoutEvent>, LogoutEvent>(
@@ -74,8 +74,8 @@ public class IdentityVerifyViewModel extends BaseViewModle<IdentityVerifyBinding
                                 // Code 800 clears the local login and closes the form; 505
                                 // restarts at login with the task cleared.
                                 if (e.getCode() == 800) {
-                                    AppConfig.setLogin(false);
-                                    UserManager.update(new LogoutEvent());
+                                    AppConfig.setLoggedIn(false);
+                                    UserManager.setUser(new LogoutEvent());
                                     EventBus.getDefault().post(new LoginStateEvent(false));
                                     act.finish();
                                 }else if (e.getCode() == 505){

@@ -69,7 +69,7 @@ public class InviteViewModel extends BaseViewModle<InviteBinding> {
         // The three requests run only when logged in. Otherwise the views keep their layout
         // defaults and the share buttons get no listeners.
         super.onResume();
-        if (AppConfig.isLogin()) {
+        if (AppConfig.isLoggedIn()) {
             loadStatistics();
             loadShareLinks();
             loadApprenticeDynamic();
@@ -88,8 +88,8 @@ public class InviteViewModel extends BaseViewModle<InviteBinding> {
                 // Code 800 clears the login flag and posts logout events, with no navigation. Code
                 // 505 jumps to login instead. Any other code only shows the toast.
                 if(e.getCode() == 800){
-                    AppConfig.setLogin(false);
-                    UserManager.post(new LogoutEvent());
+                    AppConfig.setLoggedIn(false);
+                    UserManager.setUser(new LogoutEvent());
                     EventBus.getDefault().post(new LoginStateEvent(false));
                 }else if(e.getCode() == 505){
                     Intent intent = new Intent(act, LoginActivity.class);
@@ -135,8 +135,8 @@ public class InviteViewModel extends BaseViewModle<InviteBinding> {
                 // Same error handling as loadStatistics. Changing one copy leaves the other
                 // screens' requests behaving differently.
                 if(e.getCode() == 800){
-                    AppConfig.setLogin(false);
-                    UserManager.post(new LogoutEvent());
+                    AppConfig.setLoggedIn(false);
+                    UserManager.setUser(new LogoutEvent());
                     EventBus.getDefault().post(new LoginStateEvent(false));
                 }else if(e.getCode() == 505){
                     Intent intent = new Intent(act, LoginActivity.class);
@@ -298,7 +298,7 @@ public class InviteViewModel extends BaseViewModle<InviteBinding> {
      * to the same activity. Logged-out users go to AuthActivity instead.
      */
     public void openMyApprentices(){
-        if(AppConfig.isLogin()){
+        if(AppConfig.isLoggedIn()){
             Bundle bundle = new Bundle();
             bundle.putInt("TYPE",0);
             startActivity(ApprenticeDetailActivity.class,bundle);
@@ -307,7 +307,7 @@ public class InviteViewModel extends BaseViewModle<InviteBinding> {
         }
     }
     public void openApprenticeRank(){
-        if(AppConfig.isLogin()){
+        if(AppConfig.isLoggedIn()){
             Bundle bundle = new Bundle();
             bundle.putInt("TYPE",1);
             startActivity(ApprenticeDetailActivity.class,bundle);
@@ -338,8 +338,8 @@ public class InviteViewModel extends BaseViewModle<InviteBinding> {
                 ToastUtils.show(e.getMessage());
                 // Same 800/505 handling as the other two requests.
                 if(e.getCode() == 800){
-                    AppConfig.setLogin(false);
-                    UserManager.post(new LogoutEvent());
+                    AppConfig.setLoggedIn(false);
+                    UserManager.setUser(new LogoutEvent());
                     EventBus.getDefault().post(new LoginStateEvent(false));
                 }else if(e.getCode() == 505){
                     Intent intent = new Intent(act, LoginActivity.class);

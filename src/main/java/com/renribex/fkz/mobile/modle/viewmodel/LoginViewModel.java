@@ -29,7 +29,7 @@ public class LoginViewModel extends BaseViewModle<LoginBinding> {
     @Override
     public void init() {
         b.setModel(this);
-        KeyboardUtils.setupHideKeyboard(b.rootLayout, act);
+        KeyboardUtils.hideKeyboardOnTouch(b.rootLayout, act);
 
         b.tvAgreement.setOnClickListener(v -> WebDialogUtils.show(act, "用户服务协议", "http://203.0.113.10/privacy.html"));
     }
@@ -82,7 +82,7 @@ public class LoginViewModel extends BaseViewModle<LoginBinding> {
                         public void onSuccess(LogoutEvent data) {
                             AppConfig.setLoggedIn(true);
                             AppConfig.setStep(data.step);
-                            UserManager.saveUser(data);
+                            UserManager.setUser(data);
                             EventBus.getDefault().post(new LoginStateEvent(true));
                             act.finish();
                             AppConfig.setNeedRefresh(false);

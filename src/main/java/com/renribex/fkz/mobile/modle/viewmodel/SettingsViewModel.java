@@ -66,7 +66,7 @@ public class SettingsViewModel extends BaseViewModle<SettingsBinding> {
         binding.aboutItem.setButtonListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                WebActivityLauncher.launch(act,1);
+                WebActivityLauncher.start(act,1);
             }
         });
 
@@ -87,7 +87,7 @@ public class SettingsViewModel extends BaseViewModle<SettingsBinding> {
      */
     public void logout(){
         EasyHttp.post(AppConfig.getBaseUrl()+"/user/loginOut")
-                .params("id", String.valueOf(UserManager.getUserInfo().id))
+                .params("id", String.valueOf(UserManager.getUser().id))
                 .execute(new CallBackProxy<ApiResponse<LogoutEvent>, LogoutEvent>(
                         new SimpleCallBack<LogoutEvent>() {
                             @Override
@@ -97,9 +97,9 @@ public class SettingsViewModel extends BaseViewModle<SettingsBinding> {
                                 // runs and the screen closes. Other codes except 505 only show the
                                 // message and keep the local login.
                                 if (e.getCode() == 800) {
-                                    AppConfig.setLogin(false);
+                                    AppConfig.setLoggedIn(false);
                                     AppConfig.setUserType(0);
-                                    UserManager.update(new LogoutEvent());
+                                    UserManager.setUser(new LogoutEvent());
                                     EventBus.getDefault().post(new LoginStateEvent(false));
                                     act.finish();
                                 }else if (e.getCode() == 505){
@@ -112,9 +112,9 @@ public class SettingsViewModel extends BaseViewModle<SettingsBinding> {
 
                             @Override
                             public void onSuccess(LogoutEvent response) {
-                                AppConfig.setLogin(false);
+                                AppConfig.setLoggedIn(false);
                                 AppConfig.setUserType(0);
-                                UserManager.update(new LogoutEvent());
+                                UserManager.setUser(new LogoutEvent());
                                 EventBus.getDefault().post(new LoginStateEvent(false));
                                 act.finish();
 

@@ -37,7 +37,7 @@ public class MainActivityTest {
         LogoutEvent user = new LogoutEvent();
         user.id = "7";
         user.token = "tk";
-        UserManager.saveUser(user);
+        UserManager.setUser(user);
         AppConfig.setLoggedIn(true);
     }
 

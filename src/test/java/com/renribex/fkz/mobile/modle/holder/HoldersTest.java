@@ -149,12 +149,12 @@ public class HoldersTest {
             click(row, R.id.tv_hx);
             TestBackend.until(() -> "relogin".equals(ShadowToast.getTextOfLatestToast()));
             assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, started(LoginActivity.class).getFlags());
-            assertTrue(AppConfig.isLogin());
+            assertTrue(AppConfig.isLoggedIn());
 
             server.answer("/apprentice/getApprentUrl", 800, "gone", "null");
             click(row, R.id.tv_hx);
             TestBackend.until(() -> "gone".equals(ShadowToast.getTextOfLatestToast()));
-            assertFalse(AppConfig.isLogin());
+            assertFalse(AppConfig.isLoggedIn());
             assertNull(UserManager.getUser().id);
             assertNull(shadowOf(activity).getNextStartedActivity());
         }

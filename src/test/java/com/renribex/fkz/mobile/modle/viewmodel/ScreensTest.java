@@ -77,8 +77,8 @@ public class ScreensTest {
         LogoutEvent user = new LogoutEvent();
         user.id = "7";
         user.token = "tk";
-        UserManager.saveUser(user);
-        AppConfig.setLogin(true);
+        UserManager.setUser(user);
+        AppConfig.setLoggedIn(true);
     }
 
     private static String text(View root, int id) {
@@ -123,7 +123,7 @@ public class ScreensTest {
                 server.answer("/user/loginOut", code, "err" + code, "null");
                 act.findViewById(R.id.tv_logout).performClick();
                 TestBackend.until(() -> ("err" + code).equals(ShadowToast.getTextOfLatestToast()));
-                assertTrue(AppConfig.isLogin() && !act.isFinishing());
+                assertTrue(AppConfig.isLoggedIn() && !act.isFinishing());
             }
             assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, started(act, LoginActivity.class).getFlags());
             assertNull(shadowOf(act).getNextStartedActivity());
@@ -132,7 +132,7 @@ public class ScreensTest {
             act.findViewById(R.id.tv_logout).performClick();
             TestBackend.until(act::isFinishing);
             assertEquals("/user/loginOut?id=7", server.last("/user/loginOut"));
-            assertFalse(AppConfig.isLogin());
+            assertFalse(AppConfig.isLoggedIn());
             assertEquals(0, AppConfig.userType);
             assertNull(UserManager.getUser().id);
             assertFalse(event.loggedIn);
@@ -143,7 +143,7 @@ public class ScreensTest {
             Activity again = Robolectric.setupActivity(SettingsActivity.class);
             again.findViewById(R.id.tv_logout).performClick();
             TestBackend.until(again::isFinishing);
-            assertFalse(AppConfig.isLogin());
+            assertFalse(AppConfig.isLoggedIn());
             assertFalse(event.loggedIn);
         }
     }
@@ -282,7 +282,7 @@ public class ScreensTest {
             act.findViewById(R.id.tv_task_tab).performClick();
             assertTrue(tab(act, 2).isSelected());
 
-            AppConfig.setLogin(false);
+            AppConfig.setLoggedIn(false);
             for (View v : new View[]{row(act, list, 0, R.id.btn_take), row(act, list, 0, R.id.btn_action),
                     act.findViewById(R.id.tv_user), act.findViewById(R.id.tv_task_tab)}) {
                 v.performClick();
@@ -293,7 +293,7 @@ public class ScreensTest {
             server.answer("/act/everyday/list", 800, "gone", "null");
             tab(act, 0).performClick();
             tab(act, 1).performClick();
-            TestBackend.until(() -> !AppConfig.isLogin());
+            TestBackend.until(() -> !AppConfig.isLoggedIn());
             assertTrue(ShadowToast.showedToast("gone"));
             assertFalse(ShadowDialog.getLatestDialog().isShowing());
         }
@@ -306,7 +306,7 @@ public class ScreensTest {
                     + "\"directCount\":\"3\",\"indirectCount\":\"2\",\"teamIncome\":\"5\",\"shareCount\":\"6\"}");
             server.answer("/apprentice/getApprentUrl", 0, "ok", "{\"shareUrl\":\"http://s.example/r\"}");
             server.answer("/user/getApprenticeDynamic", 0, "ok", "[{\"id\":\"21\",\"name\":\"小明\",\"amount\":5},{\"amount\":-3}]");
-            AppConfig.setLogin(false);
+            AppConfig.setLoggedIn(false);
             MainActivity act = home(server, 2);
             for (int id : new int[]{R.id.tv_my_apprentices, R.id.tv_apprentice_rank}) {
                 act.findViewById(id).performClick();
