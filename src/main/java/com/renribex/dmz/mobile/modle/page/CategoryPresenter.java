@@ -33,7 +33,6 @@ public class CategoryPresenter extends BasePresenter<CategoryBinding> {
     private List<Integer> categoryIds;
     private List<GroupTagsPojo> groupTags;
     private List<Fragment> fragments;
-    private GroupTagsPojo groupTag;
 
     @Override
     public void initView() {
@@ -47,7 +46,6 @@ public class CategoryPresenter extends BasePresenter<CategoryBinding> {
     }
 
 
-    // loadCategorys
     private void loadCategories() {
         EasyHttp.post(AppConfig.getBaseUrl() + "/video/getCategorys")
                 .execute(new CallBackProxy<BaseResult<List<CategorysPojo>>, List<CategorysPojo>>(new SimpleCallBack<List<CategorysPojo>>() {
@@ -84,8 +82,7 @@ public class CategoryPresenter extends BasePresenter<CategoryBinding> {
         for (CategorysPojo pojo : list) {
             categoryNames.add(pojo.categoryName);
             categoryIds.add(pojo.id);
-            groupTag = new GroupTagsPojo(pojo.categoryName, pojo.id);
-            groupTags.add(groupTag);
+            groupTags.add(new GroupTagsPojo(pojo.categoryName, pojo.id));
         }
         fragments = new ArrayList<>();
 

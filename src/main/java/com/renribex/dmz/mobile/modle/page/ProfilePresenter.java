@@ -1,11 +1,15 @@
 package com.renribex.dmz.mobile.modle.page;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.github.dfqin.grantor.PermissionListener;
+import com.github.dfqin.grantor.PermissionsUtil;
 import com.renribex.dmz.mobile.base.BasePresenter;
 import com.renribex.dmz.mobile.bean.ApprenticeInfoPojo;
 import com.renribex.dmz.mobile.bean.BaseResult;
@@ -32,6 +36,9 @@ import com.zhouyou.http.exception.ApiException;
 import org.greenrobot.eventbus.EventBus;
 
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 /**
  * Profile screen: shows the bound phone, address, sex, avatar, ids and WeChat state, and lets the
@@ -65,14 +72,14 @@ public class ProfilePresenter extends BasePresenter<ProfileBinding> {
      * nothing is shown when it runs.
      */
     private void saveQrCode(final ImageView imageView) {
-        Observable.just(new Object()).subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new rx.functions.Action1<Object>() {
+        Observable.just(new Object()).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Object>() {
                     @Override
                     public void call(Object o) {
-                        com.github.dfqin.grantor.PermissionsUtil.requestPermission(activity, new com.github.dfqin.grantor.PermissionListener() {
+                        PermissionsUtil.requestPermission(activity, new PermissionListener() {
                             @Override
-                            public void permissionGranted(@android.support.annotation.NonNull String[] permissions) {
+                            public void permissionGranted(@NonNull String[] permissions) {
                                 if (ImageSaver.saveToGallery(imageView, "userqr")) {
                                     ToastUtils.show("保存成功!\n保存路径为：手机相册目录下");
                                     FileOpener.open(activity, qrImagePath);
@@ -82,16 +89,15 @@ public class ProfilePresenter extends BasePresenter<ProfileBinding> {
                             }
 
                             @Override
-                            public void permissionDenied(@android.support.annotation.NonNull String[] permissions) {
+                            public void permissionDenied(@NonNull String[] permissions) {
 
                             }
-                        }, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"});
+                        }, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     }
                 });
 
     }
 
-    // loadUserInfo
     private void loadUserInfo() {
         // Same auth parameters as the other requests: userId and uid both carry the user id, plus
         // the token.
@@ -118,8 +124,6 @@ public class ProfilePresenter extends BasePresenter<ProfileBinding> {
                     @Override
                     public void onSuccess(final UserInfoPojo userInfo) {
 
-                        if (!TextUtils.isEmpty(userInfo.openid))
-                            binding.itemWechat.setSubtitle("已绑定");
                         if (!TextUtils.isEmpty(userInfo.phone)) {
                             binding.itemPhone.setSubtitle(userInfo.phone);
                         }
@@ -170,7 +174,7 @@ public class ProfilePresenter extends BasePresenter<ProfileBinding> {
                                                 // the next resume reloads the user info.
                                                 binding.itemWechat.setSubtitle("已绑定");
                                                 bindWeChatAccount(pojo.openid, pojo.name, pojo.profile_image_url);
-                                                LogUtils.log((Object) ("openid============" + pojo.openid));
+                                                LogUtils.log("openid============" + pojo.openid);
                                             }
 
                                             @Override
@@ -191,7 +195,6 @@ public class ProfilePresenter extends BasePresenter<ProfileBinding> {
     }
 
 
-    //bindWechatAccount
     private void bindWeChatAccount(final String openid, String nickName, String avatarUrl) {
         // This endpoint takes the user id as id rather than userId, along with uid and the token.
         EasyHttp.post(AppConfig.getBaseUrl() + "/user/updateAuthOpenId")

@@ -41,7 +41,6 @@ public class SignInPresenter extends BasePresenter<SignInBinding> {
     }
 
 
-    // loadSignInfo
     private void loadSignInfo() {
         // Sign-in info loads once, from initView. The request sends the user id twice, as userId
         // and uid, along with the token.
@@ -92,7 +91,6 @@ public class SignInPresenter extends BasePresenter<SignInBinding> {
                 });
     }
 
-    // submitSign
     public void submitSign() {
         // Success only shows a toast. The day count and reward views keep the values from the
         // first load.
