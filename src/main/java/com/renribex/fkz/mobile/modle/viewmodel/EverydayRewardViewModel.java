@@ -154,7 +154,6 @@ public class EverydayRewardViewModel extends BaseViewModle<EverydayRewardBinding
                                             b.btnTake.setText("领    取");
                                             b.btnTake.setBackgroundResource(R.drawable.shape_text_orange_shadow_select);
                                             b.btnTake.setTextColor(UserManager.getColor(R.color.colorPrimary));
-                                            b.btnTake.setTextColor(UserManager.getColor(R.color.colorPrimary));
                                         }
                                         //1 去分享，2 去提现，其他 去收徒
                                         if (list.get(position).type == 1){

@@ -43,7 +43,6 @@ public class HomeViewModel extends BaseViewModle<HomeBinding> {
     }
 
     private void setupTabs() {
-        b.setModel(this);
         b.tabBar.init(act.getSupportFragmentManager())
                 .addTabItem("热点新闻", R.mipmap.journalismclick_iconthrice, R.mipmap.journalism_icondouble, NewsFragment.class)
                 .addTabItem("活动", R.mipmap.activityclick_iconthrice, R.mipmap.activity_icondouble, ActivityFragment.class)

@@ -41,8 +41,6 @@ import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.CallBackProxy;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
-import com.zhouyou.http.request.GetRequest;
-import com.zhouyou.http.request.PostRequest;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -61,7 +59,7 @@ public class InviteViewModel extends BaseViewModle<InviteBinding> {
 
     @Override
     public void init() {
-        b.setViewModel(InviteViewModel.this);
+        b.setViewModel(this);
     }
 
     @Override
@@ -78,10 +76,10 @@ public class InviteViewModel extends BaseViewModle<InviteBinding> {
 
     //加载统计数据
     private void loadStatistics(){
-        GetRequest getRequest = (GetRequest) EasyHttp.get(AppConfig.getBaseUrl() + "/apprentice/statis")
+        EasyHttp.get(AppConfig.getBaseUrl() + "/apprentice/statis")
                 .params("uid", String.valueOf(UserManager.getUser().id))
-                .params("token", String.valueOf(UserManager.getUser().token));
-        getRequest.execute(new CallBackProxy<ApiResponse<UserInfo>, UserInfo>(new SimpleCallBack<UserInfo>() {
+                .params("token", String.valueOf(UserManager.getUser().token))
+                .execute(new CallBackProxy<ApiResponse<UserInfo>, UserInfo>(new SimpleCallBack<UserInfo>() {
             @Override
             public void onError(ApiException e) {
                 ToastUtils.show(e.getMessage());
@@ -123,12 +121,11 @@ public class InviteViewModel extends BaseViewModle<InviteBinding> {
     }
     //加载邀请分享链接
     private void loadShareLinks(){
-        PostRequest postRequest = (PostRequest) EasyHttp.post(AppConfig.getBaseUrl() + "/apprentice/getApprentUrl")
+        EasyHttp.post(AppConfig.getBaseUrl() + "/apprentice/getApprentUrl")
                 .params("userId", String.valueOf(UserManager.getUser().id))
                 .params("uid", String.valueOf(UserManager.getUser().id))
-                .params("token",String.valueOf(UserManager.getUser().token));
-
-        postRequest.execute(new CallBackProxy<ApiResponse<ApprenticeInfo>, ApprenticeInfo>(new SimpleCallBack<ApprenticeInfo>() {
+                .params("token",String.valueOf(UserManager.getUser().token))
+                .execute(new CallBackProxy<ApiResponse<ApprenticeInfo>, ApprenticeInfo>(new SimpleCallBack<ApprenticeInfo>() {
             @Override
             public void onError(ApiException e) {
                 ToastUtils.show(e.getMessage());
@@ -328,11 +325,11 @@ public class InviteViewModel extends BaseViewModle<InviteBinding> {
      */
     private void loadApprenticeDynamic() {
 
-        PostRequest request =(PostRequest) EasyHttp.post(AppConfig.getBaseUrl()+"/user/getApprenticeDynamic")
+        EasyHttp.post(AppConfig.getBaseUrl()+"/user/getApprenticeDynamic")
                 .params("userId",String.valueOf(UserManager.getUser().id))
                 .params("uid", String.valueOf(UserManager.getUser().id))
-                .params("token", String.valueOf(UserManager.getUser().token));
-        request.execute(new CallBackProxy<ApiResponse<List<IncomeRecord>>, List<IncomeRecord>>(new SimpleCallBack<List<IncomeRecord>>() {
+                .params("token", String.valueOf(UserManager.getUser().token))
+                .execute(new CallBackProxy<ApiResponse<List<IncomeRecord>>, List<IncomeRecord>>(new SimpleCallBack<List<IncomeRecord>>() {
             @Override
             public void onError(ApiException e) {
                 ToastUtils.show(e.getMessage());
@@ -365,7 +362,7 @@ public class InviteViewModel extends BaseViewModle<InviteBinding> {
                             // carry their own sign. For example, 5 shows as "+5", 0 as "+0", and
                             // -3 as "-3".
                             if(data.get(position).amount>=0){
-                                binding.tvAmount.setText(String.valueOf("+"+data.get(position).amount));
+                                binding.tvAmount.setText("+"+data.get(position).amount);
                             }else{
                                 binding.tvAmount.setText(String.valueOf(data.get(position).amount));
                             }
