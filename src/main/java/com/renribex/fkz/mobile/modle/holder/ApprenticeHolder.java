@@ -65,17 +65,17 @@ public class ApprenticeHolder extends BaseViewHolder<DiscipleData> {
     @Override
     public void setData(final DiscipleData data) {
         super.setData(data);
-        idView.setText("ID：" + String.valueOf(data.id));
-        earningsView.setText(String.valueOf(data.earnings + "元"));
-        totalView.setText(String.valueOf(data.totalEarnings + "元"));
+        idView.setText("ID：" + data.id);
+        earningsView.setText(data.earnings + "元");
+        totalView.setText(data.totalEarnings + "元");
         // In mode 3 both figures are the fixed text "0.0元", whatever the data holds.
         if (mode==3){
-            todayView.setText(String.valueOf( "0.0元"));
-            monthView.setText(String.valueOf( "0.0元"));
+            todayView.setText("0.0元");
+            monthView.setText("0.0元");
             inviteButton.setVisibility(View.GONE);
         }else {
-            todayView.setText(String.valueOf(data.todayEarnings + "元"));
-            monthView.setText(String.valueOf(data.monthEarnings + "元"));
+            todayView.setText(data.todayEarnings + "元");
+            monthView.setText(data.monthEarnings + "元");
             inviteButton.setVisibility(View.VISIBLE);
             //邀请徒弟
             inviteButton.setOnClickListener(new View.OnClickListener() {
@@ -87,8 +87,8 @@ public class ApprenticeHolder extends BaseViewHolder<DiscipleData> {
         }
         nicknameView.setText(String.valueOf(data.nickname));
         timeView.setText(String.valueOf(data.time));
-        disciplesView.setText(String.valueOf("徒弟" + data.discipleCount + "人"));
-        statusView.setText(String.valueOf(data.idleDays + "天未干活"));
+        disciplesView.setText("徒弟" + data.discipleCount + "人");
+        statusView.setText(data.idleDays + "天未干活");
         ImageLoader.displayRound(getContext(),avatarView,data.avatar);
         // Registered in every mode. The detail screen opens only when mode is not 3, with the row
         // id under "ID" and TYPE 3.
@@ -146,14 +146,14 @@ public class ApprenticeHolder extends BaseViewHolder<DiscipleData> {
                         final EditText input = (EditText) inviteDialog.findViewById(R.id.et1);
                         TextView share = (TextView) inviteDialog.findViewById(R.id.tv_share);
                         inviteDialog.show();
-                        String[] s = {"我刚抢到个大红包，有钱一起赚，你快来","你怎么又懈怠了？我都赚够这个月的话费了！快玩起来！", "有你才能有更多，这些金币，都是我对你的心意。", "您有一个红包待领取（点击领取）",
+                        String[] messages = {"我刚抢到个大红包，有钱一起赚，你快来","你怎么又懈怠了？我都赚够这个月的话费了！快玩起来！", "有你才能有更多，这些金币，都是我对你的心意。", "您有一个红包待领取（点击领取）",
                                 "徒弟徒弟，最近发发啦又搞活动了！我刚赚了一笔！快打开APP一起玩！", "我又给你送福利来了，赶快打开领取", "别再睡啦！这个app又出了新玩法，阅读，赚钱，两不误，怎么能错过！", "玩法又更新了，赚钱更容易了，快来加入，一起赚钱！"
                         };
                         final Random random = new Random();
-                        // nextInt(s.length) returns 0 to 7 for the eight messages, so the index
+                        // nextInt(messages.length) returns 0 to 7 for the eight messages, so the index
                         // always falls inside the array.
-                        final int index = random.nextInt(s.length);
-                        input.setText(s[index]);
+                        final int index = random.nextInt(messages.length);
+                        input.setText(messages[index]);
                         share.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

@@ -28,7 +28,6 @@ public class GreatListHolder extends BaseViewHolder<IncomeRecord> {
     @Override
     public void setData(final IncomeRecord data) {
         super.setData(data);
-        getDataPosition();
         ImageLoader.displayRound(getContext(), iconView, data.avatar);
         // The full-width colon separator is added only when a nickname is present.
         if (!TextUtils.isEmpty(data.nickname)) {

@@ -29,7 +29,6 @@ public class GreatListTypedHolder extends BaseViewHolder<IncomeRecord> {
     @Override
     public void setData(final IncomeRecord data) {
         super.setData(data);
-        getDataPosition();
         ImageLoader.displayRound(getContext(), iconView, data.avatar);
         // The full-width colon separator is added only when a nickname is present.
         if (!TextUtils.isEmpty(data.nickname)) {

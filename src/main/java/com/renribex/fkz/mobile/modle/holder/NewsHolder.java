@@ -44,7 +44,7 @@ public class NewsHolder extends BaseViewHolder<NewsData> {
         timeView.setText(String.valueOf(data.time));
         ImageLoader.onDisplayImage(getContext(), newsIconView, data.newsIcon);
         newsTitleView.setText(String.valueOf(data.newsTitle));
-        newsPriceView.setText(String.valueOf(data.newsPrice+"元/阅读"));
+        newsPriceView.setText(data.newsPrice+"元/阅读");
         contentLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -38,9 +38,9 @@ public class RankHolder extends BaseViewHolder<RankData> {
         ImageLoader.displayRound(getContext(),iconView, data.avatar);
         // Mode 0 shows income in 元. Any other mode shows the disciple count in 个.
         if(mode == 0) {
-            tudiView.setText(String.valueOf(data.income + "元"));
+            tudiView.setText(data.income + "元");
         }else{
-            tudiView.setText(String.valueOf(data.discipleCount + "个"));
+            tudiView.setText(data.discipleCount + "个");
         }
     }
 }
